@@ -1,0 +1,29 @@
+package a.b.l.editors;
+
+import java.util.List;
+
+import app.inspector.command.ColourCommandFactory;
+import app.ui.section.BaseItemsProvider;
+import app.inspector.section.ColorButtonControl;
+import app.inspector.section.CommandContext;
+
+class AlternateItemsProvider extends BaseItemsProvider {
+
+    final ColourSection owner;
+
+    AlternateItemsProvider(final ColourSection owner, final ColorButtonControl undo,
+            final CommandContext altContextMenuProvider) {
+        super(undo, altContextMenuProvider);
+        this.owner = owner;
+    }
+
+    @Override
+    public List getItems() {
+        return owner.getItems();
+    }
+
+    @Override
+    protected ColourCommandFactory getBaseColor() {
+        return owner.getAlternateBase();
+    }
+}

@@ -1,0 +1,51 @@
+package a.b.l.editors;
+
+import java.util.Iterator;
+
+import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+import app.model.ContainerNode;
+import app.editor.model.commands.SetTitleVisibility;
+
+import app.inspector.command.ToggleButtonCommand;
+
+class GroupApplyListener extends SelectionAdapter {
+
+    final FretboardTitleVisibilitySection owner;
+
+    GroupApplyListener(final FretboardTitleVisibilitySection owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void widgetSelected(final SelectionEvent event) {
+        final String changeSlot = ColourSection.currentName();
+        final CompoundCommand command = new CompoundCommand();
+        final Iterator iterator = owner.getItems().iterator();
+        // with no current name the command is never executed
+        boolean flag = changeSlot == null;
+        while (true) {
+            final Object next;
+            if (!flag) {
+                if (iterator.hasNext()) {
+                    flag = true;
+                    continue;
+                }
+                command.add(new ToggleButtonCommand(FretboardTitleVisibilitySection.getTitleButton(owner)));
+                next = owner.getCommandStack();
+                if (changeSlot != null) {
+                    ((CommandStack) next).execute(command);
+                    return;
+                }
+            } else
+                next = iterator.next();
+            final ContainerNode change = (ContainerNode) next;
+            command.add(new SetTitleVisibility(change, FretboardTitleVisibilitySection.getTitleButton(owner).getSelection()));
+            flag = false;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package a.b.l.editors;
+
+import java.util.List;
+
+import app.inspector.command.ColourCommandFactory;
+import app.ui.section.BaseItemsProvider;
+import app.inspector.section.ColorButtonControl;
+import app.inspector.section.CommandContext;
+
+class SelectedItemsProvider extends BaseItemsProvider {
+
+    final ColourSection owner;
+
+    SelectedItemsProvider(final ColourSection owner, final ColorButtonControl reset, final CommandContext context) {
+        super(reset, context);
+        this.owner = owner;
+    }
+
+    @Override
+    public List getItems() {
+        return owner.getItems();
+    }
+
+    @Override
+    protected ColourCommandFactory getBaseColor() {
+        return owner.getSelectedBase();
+    }
+}

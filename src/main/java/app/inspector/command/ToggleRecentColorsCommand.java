@@ -1,0 +1,66 @@
+package app.inspector.command;
+
+import app.inspector.section.ColorButtonControl;
+import app.inspector.section.BasePropertySection;
+import app.model.ContainerNode;
+
+import org.eclipse.swt.graphics.RGB;
+
+/**
+ * Toggles the recently choosen colors.
+ * 
+ */
+
+class ToggleRecentColorsCommand extends ColourCommand {
+
+	/** The slot. */
+	final KeyedColourCommandFactory slot;
+
+	/**
+	 * Instantiates a new toggle colors command.
+	 * 
+	 * @param keyedIntervalColorCommandFactory
+	 *            the keyed interval color command factory
+	 * @param name
+	 *            the name
+	 * @param colorTarget
+	 *            the color target
+	 * @param color
+	 *            the color
+	 * @param button
+	 *            the button
+	 */
+	ToggleRecentColorsCommand(final KeyedColourCommandFactory keyedIntervalColorCommandFactory, String name, ContainerNode colorTarget, RGB color, ColorButtonControl button) {
+		// The factory is kept only so its target can choose which colour slot this command reads
+		// and writes.
+		super(name, colorTarget, color, button);
+		this.slot = keyedIntervalColorCommandFactory;
+	}
+
+	@Override
+	public void execute() {
+		// Sampled before execute changes anything, so only the flag as it was on entry decides the
+		// increment.
+		final boolean isCompleted = ColourCommand.isUnsuppressed();
+
+		// The previous colour is read from the factory's slot so undo restores that same slot.
+		oldColour = ((ContainerNode) getTarget()).getColor(this.slot.target);
+		((ContainerNode) getTarget()).setColor(this.slot.target, newColour);
+
+		applyColour(newColour);
+
+		final boolean isComplted = isCompleted;
+
+		// Each unsuppressed execute adds one to the section state; undo does not take it back.
+		if (isComplted) {
+			BasePropertySection.setState(BasePropertySection.getState() + 1);
+		}
+	}
+
+	@Override
+	public void undo() {
+		((ContainerNode) getTarget()).setColor(this.slot.target, oldColour);
+		// Restores the slot and the button to the captured colour.
+		applyColour(oldColour);
+	}
+}

@@ -1,0 +1,6 @@
+package app.inspector.command;
+
+public interface Toggleable {
+	void setEnabled(boolean enabled);
+	boolean isEnabled();
+}

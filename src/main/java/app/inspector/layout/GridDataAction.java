@@ -1,0 +1,17 @@
+package app.inspector.layout;
+
+import org.eclipse.swt.layout.GridData;
+
+/**
+ * Provides a functional interface to set changes on GridData of a control
+ * 
+ */
+@FunctionalInterface
+public interface GridDataAction {
+
+	/**
+	 * i is the iteration width passed to the updater, not a control index.
+	 */
+	void apply(SectionEntry e, int i, GridData gridData);
+
+}

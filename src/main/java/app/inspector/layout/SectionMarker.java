@@ -1,0 +1,7 @@
+package app.inspector.layout;
+
+/**
+ * Marker type without members.
+ */
+public interface SectionMarker {
+}

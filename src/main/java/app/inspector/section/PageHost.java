@@ -1,0 +1,29 @@
+package app.inspector.section;
+
+import app.inspector.action.ActionTarget;
+
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.swt.graphics.RGB;
+import org.eclipse.swt.widgets.Button;
+
+/**
+ * Contract shared by pages: refresh, key, store, button binding, label, and per-target normal and
+ * hover colours.
+ */
+public interface PageHost {
+  void refresh();
+  String getKey();
+  ColorButtonControl getStore();
+
+  void bindButton(Button button);
+
+  Button getButton();
+
+  void setLabel(String title);
+
+  RGB colorFor(ActionTarget target);
+
+  RGB hoverColorFor(ActionTarget target);
+
+  IPropertyChangeListener getChangeListener();
+}

@@ -1,0 +1,30 @@
+package app.ui.spinner;
+
+import app.core.model.StartEndItem;
+import app.core.ui.alignment.Alignment;
+
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Image;
+
+public class AlignmentImageLabelProvider extends LabelProvider {
+  private Alignment alignment;
+
+  public AlignmentImageLabelProvider(Alignment a) {
+    alignment = a;
+  }
+
+  @Override
+  public Image getImage(Object element) {
+    if (element instanceof StartEndItem) {
+      StartEndItem item = (StartEndItem) element;
+      return alignment == Alignment.START ? item.getStartIcon().getImage() : item.getEndIcon().getImage();
+    }
+    return super.getImage(element);
+  }
+
+  @Override
+  public String getText(Object element) {
+    return "";
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.ui.spinner;
+
+import app.core.model.NamedItem;
+
+import org.eclipse.jface.viewers.LabelProvider;
+
+public class NameLabelProvider extends LabelProvider {
+
+  @Override
+  public String getText(Object element) {
+    if (element instanceof NamedItem) {
+      return ((NamedItem) element).getName();
+    }
+    return super.getText(element);
+  }
+}

@@ -1,0 +1,19 @@
+package inspector.notemarker;
+
+import app.core.model.Note;
+import app.inspector.section.PropertyChangeFilter;
+
+// note filter for the note marker dialog
+class FretboardNoteFilter implements PropertyChangeFilter<Note> {
+final FretboardModel host;
+
+FretboardNoteFilter(FretboardModel model) {
+	host = model;
+}
+
+@Override
+public boolean accepts(Note t, Object arg1, Object arg2) {
+	return NoteMarkerDialog.isRelevant(FretboardModel.getDialog(host), t);
+}
+
+}

@@ -1,0 +1,25 @@
+package inspector.notemarker;
+
+import app.inspector.section.FlatFormSection;
+import app.core.model.ColorElement;
+import app.core.model.Note;
+
+import org.eclipse.gef.commands.Command;
+
+import app.core.editor.shared.commands.ChangeSizeModeCommand;
+
+/**
+ * Specialization of the {@link FlatFormSection}, suited for note markers.
+ *
+ */
+public class NoteMarkerCommandSection extends FlatFormSection {
+
+	protected Command createCommand(Note element, boolean aCommandFlag) {
+		return new ChangeSizeModeCommand(element, aCommandFlag);
+	}
+
+	@Override
+	protected Command createCommand(ColorElement element, boolean aCommandFlag) {
+		return this.createCommand((Note) element, aCommandFlag);
+	}
+}

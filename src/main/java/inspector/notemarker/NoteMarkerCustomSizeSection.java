@@ -1,0 +1,77 @@
+package inspector.notemarker;
+
+import app.inspector.InspectorMessages;
+import app.inspector.section.AbstractSizeSection;
+import app.core.model.ColorElement;
+import app.core.model.ContainerNode;
+import app.core.model.Note;
+import app.core.model.NoteMarkerStyle;
+import app.core.editor.shared.CustomSize;
+import app.core.editor.shared.CustomSizeControl;
+
+import org.eclipse.gef.commands.Command;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+import app.core.editor.shared.commands.ChangeCustomSizeCommand;
+import app.core.editor.shared.commands.ChangeStyleCommand;
+
+public class NoteMarkerCustomSizeSection extends AbstractSizeSection {
+
+    private CustomSizeControl customSizeControl;
+
+    private boolean usingCustomSize;
+
+    @Override
+    protected String getButtonText() {
+        return InspectorMessages.NoteMarkerUsingCustomSizeSection_buttonUsingCustomSize;
+    }
+
+    protected Command createCommand(Note element, CustomSize size, boolean aCommandFlag) {
+        return new ChangeCustomSizeCommand(element, size, aCommandFlag);
+    }
+
+    protected Command createStyleCommand(Note element, NoteMarkerStyle aStyle) {
+        return new ChangeStyleCommand(element, aStyle);
+    }
+
+    @Override
+    public void createControls(Composite parent, TabbedPropertySheetPage aTabbedPropertySheetPage) {
+        super.createControls(parent, aTabbedPropertySheetPage);
+        customSizeControl = new CustomSizeControl(getSizeWidget());
+        customSizeControl.setEnabled(true);
+    }
+
+    @Override
+    public void refresh() {
+        if (isUpdating()) {
+            super.refresh();
+            ContainerNode containerNode = getContainerNode();
+            customSizeControl.setValue(containerNode.getCustomSize(), true);
+            usingCustomSize = containerNode.isUsingCustomSize();
+        }
+    }
+
+    protected CustomSize createCustomSize(Note element, boolean foreground) {
+        if (!foreground && element.supportsCustomSize() && usingCustomSize) {
+            return customSizeControl;
+        } else {
+            return super.createCustomSize(element, foreground);
+        }
+    }
+
+    @Override
+    protected Command createCommand(ColorElement element, CustomSize size, boolean aCommandFlag) {
+        return this.createCommand((Note) element, size, aCommandFlag);
+    }
+
+    @Override
+    protected CustomSize createCustomSize(ColorElement element, boolean aCommandFlag) {
+        return this.createCustomSize((Note) element, aCommandFlag);
+    }
+
+    @Override
+    protected Command createStyleCommand(ColorElement element, NoteMarkerStyle aStyle) {
+        return this.createStyleCommand((Note) element, aStyle);
+    }
+}
