@@ -307,7 +307,7 @@ public class InspectorMessages extends NLS {
     // The bundle suffix is stored XOR-scrambled with a key cycling over seven values
     char[] chars = "".toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int key = switch (i % 7) {
         case 0 -> 19;
         case 1 -> 52;
@@ -319,7 +319,7 @@ public class InspectorMessages extends NLS {
       };
       chars[i] = (char) (chars[i] ^ (20 ^ key));
       i++;
-    } while (i < chars.length);
+    }
     String suffix = new String(chars).intern();
     BUNDLE_NAME = String.valueOf(InspectorMessages.class.getPackage().getName()) + suffix;
     NLS.initializeMessages(BUNDLE_NAME, InspectorMessages.class);

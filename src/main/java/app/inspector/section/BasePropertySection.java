@@ -30,7 +30,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
  * Base property section that handles multi-selection refreshing.
  */
 
- public abstract class BasePropertySection extends AbstractPropertySection implements TabbedSection {
+ public abstract class BasePropertySection<T> extends AbstractPropertySection implements TabbedSection {
 
 	/**
 	 * The list of model adapters (never <code>null</code>). This is used to add
@@ -173,7 +173,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 	 * @return List of models held by the edit parts selected in the view. The
 	 *         list is unmodifiable.
 	 */
-	public final List getModelAdapters() {
+	public final List<T> getModelAdapters() {
 		// A read-only view of the current list. It is valid until the next setInput replaces that
 		// list.
 		return Collections.unmodifiableList(modelAdapters);

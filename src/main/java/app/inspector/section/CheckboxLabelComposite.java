@@ -33,7 +33,7 @@ public class CheckboxLabelComposite extends Composite {
 	 * @param text label for the checkbox
 	 * @param c control listener of the checkbox (not null)
 	 */
-	private CheckboxLabelComposite(Composite parent, int style, FormToolkit toolkit, String text,
+	CheckboxLabelComposite(Composite parent, int style, FormToolkit toolkit, String text,
 			SelectionListener c) {
 
 		// Create the parent composite
@@ -174,11 +174,19 @@ public class CheckboxLabelComposite extends Composite {
 	}
 	// End overrides
 
-	private Button getCheckbox() {
-		return checkbox;
+	public static Button getCheckbox(CheckboxLabelComposite owner) {
+		return owner.checkbox;
 	}
 
-	private SelectionListener getListener() {
-		return listener;
+	static Label getLabel(CheckboxLabelComposite owner) {
+		return owner.label;
+	}
+
+	static SelectionListener getListener(CheckboxLabelComposite owner) {
+		return owner.listener;
+	}
+
+	static void unselectOthers(CheckboxLabelComposite owner, Composite group) {
+		owner.unselectOthers(group);
 	}
 }

@@ -1,6 +1,6 @@
 package app.inspector.section;
 
-import app.core.PlatformFlags;
+import app.common.PlatformFlags;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;

@@ -1,7 +1,7 @@
 package a.b.l.editors;
 
 import app.inspector.command.ButtonPairSelectionCommand;
-import app.fretboard.model.ActionTarget;
+import app.model.ActionTarget;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public abstract class AbstractToggleCommandListener extends SelectionAdapter
 		cmd.add(new ButtonPairSelectionCommand(this.button, button));
 		// Recording the switch as a command lets undo restore the previously selected button as
 		// well as the models.
-		cmd.add(new SwitchSelectedButtonCommand(this, button, this.button));
+		cmd.add(new SelectButtonCommand(this, button, this.button));
 		getCommandStack().execute(cmd);
 	}
 

@@ -1,8 +1,8 @@
 package a.b.l.editors;
 
 import app.inspector.InspectorMessages;
-import app.fretboard.model.ContainerNode;
-import app.fretboard.platform.PlatformFlags;
+import app.model.ContainerNode;
+import app.common.PlatformFlags;
 import app.inspector.section.BasePropertySection;
 
 import org.eclipse.swt.SWT;
@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
-public class FretboardTitleVisibilitySection extends BasePropertySection
+public class FretboardTitleVisibilitySection extends BasePropertySection<ContainerNode>
 {
 	/**
 	 * Public constructor.
@@ -42,7 +42,7 @@ public class FretboardTitleVisibilitySection extends BasePropertySection
 		comp.setLayout(formLayout2);
 
 		// Create parent section
-		final Section section = page.getWidgetFactory().createSection(comp, Section.TITLE_BAR | Section.EXPANDED | Section.NO_TITLE_FOCUS_BOX);
+		final Section section = getWidgetFactory().createSection(comp, Section.TITLE_BAR | Section.EXPANDED | Section.NO_TITLE_FOCUS_BOX);
 		section.setText(InspectorMessages.FretboardTitleVisibilitySection_labelTitle);
 		final FormData formData = new FormData();
 		formData.left = new FormAttachment(0, 5);
@@ -50,7 +50,7 @@ public class FretboardTitleVisibilitySection extends BasePropertySection
 		section.setLayoutData(formData);
 
 		// Container composite
-		final Composite _container = page.getWidgetFactory().createComposite(section);
+		final Composite _container = getWidgetFactory().createComposite(section);
 		final var formLayout = new FormLayout();
 		formLayout.spacing = 2;
 		_container.setLayout(formLayout);

@@ -25,7 +25,7 @@ class GroupApplyListener extends SelectionAdapter {
     public void widgetSelected(final SelectionEvent event) {
         final String changeSlot = ColourSection.currentName();
         final CompoundCommand command = new CompoundCommand();
-        final Iterator iterator = owner.getItems().iterator();
+        final Iterator iterator = owner.getModelAdapters().iterator();
         // with no current name the command is never executed
         boolean flag = changeSlot == null;
         while (true) {

@@ -1,8 +1,8 @@
 package a.b.l.editors;
 
 import app.inspector.InspectorMessages;
-import app.fretboard.model.ContainerNode;
-import app.fretboard.platform.PlatformFlags;
+import app.model.ContainerNode;
+import app.common.PlatformFlags;
 import app.inspector.section.BasePropertySection;
 
 import org.eclipse.swt.SWT;
@@ -20,7 +20,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
  * Property section for the tuning text visibility
  * toggle button.
  */
-public class InstrumentTuningSection extends BasePropertySection
+public class InstrumentTuningSection extends BasePropertySection<ContainerNode>
 {
 	/**
 	 * Public constructor.

@@ -1,8 +1,8 @@
 package a.b.l.editors;
 
 import app.fretboard.diagram.model.commands.SetOctaveModeCommand;
-import app.fretboard.model.ActionTarget;
-import app.fretboard.model.ContainerNode;
+import app.model.ActionTarget;
+import app.model.ContainerNode;
 import app.fretboard.model.chord.extension.OctaveMode;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package a.b.l.editors;
 
 import app.fretboard.diagram.model.commands.SetTuningCommand;
-import app.fretboard.inspector.command.ToggleButtonCommand;
+import app.inspector.command.ToggleButtonCommand;
 
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.swt.events.SelectionAdapter;

@@ -1,7 +1,7 @@
 package a.b.l.editors;
 
 import app.inspector.InspectorMessages;
-import app.fretboard.model.ContainerNode;
+import app.model.ContainerNode;
 import app.fretboard.model.chord.extension.OctaveMode;
 import app.inspector.section.BasePropertySection;
 import app.inspector.section.CheckboxLabelComposite;
@@ -19,7 +19,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 /**
  * Property section for the upper extensions mode.
  */
-public class UpperExtensionsSection extends BasePropertySection
+public class UpperExtensionsSection extends BasePropertySection<ContainerNode>
 {
 	/**
 	 * Public constructor.
@@ -72,6 +72,10 @@ public class UpperExtensionsSection extends BasePropertySection
 			applyInputState(this.singleOctaveButton, octaveMode == OctaveMode.SINGLE_OCTAVE_ONLY);
 			applyInputState(this.beyondOctaveButton, octaveMode == OctaveMode.UPPER_EXTENSIONS_BEYOND_LOWER_OCTAVE);
 			applyInputState(this.alwaysButton, octaveMode == OctaveMode.ALWAYS_UPPER_EXTENSIONS);
+			// The listener keeps the selected radio, so that undo can select it again.
+			final var selected = octaveMode == null ? null : octaveMode == OctaveMode.SINGLE_OCTAVE_ONLY ? this.singleOctaveButton
+					: octaveMode == OctaveMode.ALWAYS_UPPER_EXTENSIONS ? this.alwaysButton : this.beyondOctaveButton;
+			this.octaveListener.setButton(selected == null ? null : CheckboxLabelComposite.getCheckbox(selected));
 			this.clearUpdating();
 		}
 	}

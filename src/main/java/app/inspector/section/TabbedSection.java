@@ -1,0 +1,11 @@
+package app.inspector.section;
+
+import org.eclipse.gef.commands.CommandStack;
+
+/**
+ * A property section that changes its models through the editor's command stack.
+ */
+public interface TabbedSection {
+
+	CommandStack getCommandStack();
+}

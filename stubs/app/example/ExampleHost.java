@@ -1,0 +1,289 @@
+/*
+ * Stand-in for the host of the inspector: the workbench's Properties view (TabbedPropertySheetPage)
+ * inside the fretboard-diagram editor. It is not the workbench: it opens one window with sample
+ * diagram elements, shows for the selected ones the sections that plugin.xml registers (applying
+ * the type mapper and the filters as the tabbed-properties framework does), runs their commands on
+ * one command stack with Undo and Redo, and prints each executed command and model change.
+ */
+package app.example;
+
+import app.model.ActionTarget;
+import app.model.ContainerNode;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.gef.editparts.AbstractTreeEditPart;
+import org.eclipse.jface.viewers.IFilter;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.custom.SashForm;
+import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IPropertyListener;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.IWorkbenchPartSite;
+import org.eclipse.ui.views.properties.tabbed.ISection;
+import org.eclipse.ui.views.properties.tabbed.ITypeMapper;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class ExampleHost {
+
+	/** The sample diagram, by the names the host lists. */
+	static Map<String, ActionTarget> createSamples() {
+		Map<String, ActionTarget> samples = new LinkedHashMap<>();
+		samples.put("Diagram 1", new ContainerNode());
+		ContainerNode second = new ContainerNode();
+		second.setTitleVisible(false);
+		samples.put("Diagram 2", second);
+		return samples;
+	}
+
+	/** The edit part of a diagram element, as the editor's viewer holds it. */
+	public static EditPart editPart(Object model) {
+		return new AbstractTreeEditPart(model) {
+		};
+	}
+
+	/** The editor part, whose command stack the sections execute their commands on. */
+	public static IWorkbenchPart part(CommandStack stack) {
+		return new IWorkbenchPart() {
+			@Override
+			public <T> T getAdapter(Class<T> adapter) {
+				return adapter == CommandStack.class ? adapter.cast(stack) : null;
+			}
+
+			@Override
+			public void addPropertyListener(IPropertyListener listener) {
+			}
+
+			@Override
+			public void createPartControl(Composite parent) {
+			}
+
+			@Override
+			public void dispose() {
+			}
+
+			@Override
+			public IWorkbenchPartSite getSite() {
+				return null;
+			}
+
+			@Override
+			public String getTitle() {
+				return "Diagram";
+			}
+
+			@Override
+			public Image getTitleImage() {
+				return null;
+			}
+
+			@Override
+			public String getTitleToolTip() {
+				return null;
+			}
+
+			@Override
+			public void removePropertyListener(IPropertyListener listener) {
+			}
+
+			@Override
+			public void setFocus() {
+			}
+		};
+	}
+
+	/** One registered section of plugin.xml. */
+	record Registration(String tab, String type, String className, String filter) {
+	}
+
+	private final List<String> tabs = new ArrayList<>();
+	private final Map<String, String> tabLabels = new LinkedHashMap<>();
+	private final List<Registration> sections = new ArrayList<>();
+	private ITypeMapper typeMapper;
+
+	ExampleHost() throws Exception {
+		try (InputStream in = ExampleHost.class.getResourceAsStream("/plugin.xml")) {
+			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+			Element contributor = (Element) root.getElementsByTagName("propertyContributor").item(0);
+			typeMapper = (ITypeMapper) Class.forName(contributor.getAttribute("typeMapper")).getDeclaredConstructor().newInstance();
+			NodeList tabList = root.getElementsByTagName("propertyTab");
+			for (int i = 0; i < tabList.getLength(); i++) {
+				Element tab = (Element) tabList.item(i);
+				tabs.add(tab.getAttribute("id"));
+				tabLabels.put(tab.getAttribute("id"), tab.getAttribute("label"));
+			}
+			NodeList sectionList = root.getElementsByTagName("propertySection");
+			for (int i = 0; i < sectionList.getLength(); i++) {
+				Element section = (Element) sectionList.item(i);
+				NodeList inputs = section.getElementsByTagName("input");
+				String type = inputs.getLength() == 0 ? null : ((Element) inputs.item(0)).getAttribute("type");
+				sections.add(new Registration(section.getAttribute("tab"), type, section.getAttribute("class"),
+						section.getAttribute("filter")));
+			}
+		}
+	}
+
+	/** Whether the tabbed-properties framework would show the section for every selected part. */
+	boolean applies(Registration registration, List<EditPart> selection) throws Exception {
+		if (selection.isEmpty()) {
+			return false;
+		}
+		IFilter filter = registration.filter().isEmpty() ? null
+				: (IFilter) Class.forName(registration.filter()).getDeclaredConstructor().newInstance();
+		for (EditPart part : selection) {
+			Class<?> type = typeMapper.mapType(part);
+			if (registration.type() != null && !Class.forName(registration.type()).isAssignableFrom(type)) {
+				return false;
+			}
+			if (filter != null && !filter.select(part)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static String describe(Command command) {
+		if (command.getLabel() == null && command instanceof CompoundCommand) {
+			List<String> labels = new ArrayList<>();
+			for (Object child : ((CompoundCommand) command).getCommands()) {
+				labels.add(describe((Command) child));
+			}
+			return String.join(", ", labels);
+		}
+		return command.getLabel() == null ? command.getClass().getSimpleName() : command.getLabel();
+	}
+
+	public static void main(String[] args) throws Exception {
+		ExampleHost host = new ExampleHost();
+		Display display = new Display();
+		Shell shell = new Shell(display);
+		shell.setText("Inspector example host");
+		shell.setLayout(new GridLayout(1, false));
+
+		CommandStack stack = new CommandStack();
+		stack.addCommandStackEventListener(event -> {
+			String verb = event.getDetail() == CommandStack.POST_EXECUTE ? "executed"
+					: event.getDetail() == CommandStack.POST_UNDO ? "undone"
+							: event.getDetail() == CommandStack.POST_REDO ? "redone" : null;
+			if (verb != null) {
+				System.out.println(verb + ": " + describe(event.getCommand()));
+			}
+		});
+		IWorkbenchPart part = part(stack);
+
+		Map<String, ActionTarget> samples = createSamples();
+		Map<String, EditPart> parts = new LinkedHashMap<>();
+		samples.forEach((name, model) -> {
+			parts.put(name, editPart(model));
+			model.addPropertyChangeListener(e -> System.out.println(
+					"changed: " + name + " " + e.getPropertyName() + " " + e.getOldValue() + " -> " + e.getNewValue()));
+		});
+
+		SashForm sash = new SashForm(shell, SWT.HORIZONTAL);
+		sash.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		org.eclipse.swt.widgets.List list = new org.eclipse.swt.widgets.List(sash, SWT.MULTI | SWT.BORDER | SWT.V_SCROLL);
+		parts.keySet().forEach(list::add);
+		CTabFolder folder = new CTabFolder(sash, SWT.BORDER);
+		sash.setWeights(1, 3);
+
+		Composite buttons = new Composite(shell, SWT.NONE);
+		buttons.setLayout(new FillLayout());
+		Button undo = new Button(buttons, SWT.PUSH);
+		undo.setText("Undo");
+		undo.addListener(SWT.Selection, e -> stack.undo());
+		Button redo = new Button(buttons, SWT.PUSH);
+		redo.setText("Redo");
+		redo.addListener(SWT.Selection, e -> stack.redo());
+		stack.addCommandStackListener(e -> {
+			undo.setEnabled(stack.canUndo());
+			redo.setEnabled(stack.canRedo());
+		});
+		undo.setEnabled(false);
+		redo.setEnabled(false);
+
+		List<ISection> shown = new ArrayList<>();
+		list.addListener(SWT.Selection, e -> {
+			shown.forEach(ISection::dispose);
+			shown.clear();
+			for (CTabItem item : folder.getItems()) {
+				item.getControl().dispose();
+				item.dispose();
+			}
+			List<EditPart> selected = new ArrayList<>();
+			for (String name : list.getSelection()) {
+				selected.add(parts.get(name));
+			}
+			StructuredSelection selection = new StructuredSelection(selected);
+			try {
+				for (String tab : host.tabs) {
+					Composite page = null;
+					for (Registration registration : host.sections) {
+						if (!registration.tab().equals(tab) || !host.applies(registration, selected)) {
+							continue;
+						}
+						if (page == null) {
+							ScrolledComposite scrolled = new ScrolledComposite(folder, SWT.V_SCROLL | SWT.H_SCROLL);
+							page = new Composite(scrolled, SWT.NONE);
+							page.setLayout(new GridLayout(1, false));
+							scrolled.setContent(page);
+							scrolled.setExpandHorizontal(true);
+							scrolled.setExpandVertical(true);
+							CTabItem item = new CTabItem(folder, SWT.NONE);
+							item.setText(host.tabLabels.get(tab));
+							item.setControl(scrolled);
+						}
+						Composite holder = new Composite(page, SWT.NONE);
+						holder.setLayout(new FillLayout());
+						holder.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));
+						ISection section = (ISection) Class.forName(registration.className()).getDeclaredConstructor().newInstance();
+						section.createControls(holder, null);
+						section.setInput(part, selection);
+						section.aboutToBeShown();
+						section.refresh();
+						shown.add(section);
+					}
+				}
+			} catch (Exception ex) {
+				throw new IllegalStateException(ex);
+			}
+			for (CTabItem item : folder.getItems()) {
+				ScrolledComposite scrolled = (ScrolledComposite) item.getControl();
+				scrolled.setMinSize(scrolled.getContent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
+			}
+			if (folder.getItemCount() > 0) {
+				folder.setSelection(0);
+			}
+		});
+
+		shell.setSize(900, 650);
+		shell.open();
+		while (!shell.isDisposed()) {
+			if (!display.readAndDispatch()) {
+				display.sleep();
+			}
+		}
+		display.dispose();
+	}
+}
