@@ -5,7 +5,7 @@ import app.fretboard.model.chord.extension.OctaveMode;
 /**
  * The fretboard diagram: the container of the diagram's elements and the holder of its settings.
  */
-public class ContainerNode extends ActionTarget {
+public class ContainerNode extends TextElement {
 
 	public static final String TITLE_VISIBLE = "titleVisible";
 	public static final String FOOTER_VISIBLE = "footerVisible";

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A diagram element that is drawn in a colour.
+ */
+public class ColorElement extends ActionTarget {
+}

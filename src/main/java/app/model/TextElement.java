@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A diagram element that shows text.
+ */
+public class TextElement extends ActionTarget {
+}
