@@ -1,17 +1,23 @@
 package app.inspector.section;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.ColorDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 
 /**
- * A push button that shows a colour as a swatch; the colour commands repaint it.
+ * A push button that shows a colour as a swatch; a click opens the colour dialog, and the chosen
+ * colour goes to the listeners, whose commands repaint the button.
  */
 public class ColorButtonControl {
 
@@ -20,10 +26,29 @@ public class ColorButtonControl {
 	private final Button button;
 	private RGB color;
 	private Image swatch;
+	private final List<Consumer<RGB>> listeners = new ArrayList<>();
 
 	public ColorButtonControl(Composite parent, FormToolkit toolkit) {
 		button = toolkit.createButton(parent, null, SWT.PUSH);
 		button.addDisposeListener(e -> disposeSwatch());
+		button.addListener(SWT.Selection, e -> {
+			ColorDialog dialog = new ColorDialog(button.getShell());
+			dialog.setRGB(color);
+			RGB chosen = dialog.open();
+			if (chosen != null) {
+				choose(chosen);
+			}
+		});
+	}
+
+	/** Listens for the colours the user chooses. */
+	public void addColorListener(Consumer<RGB> listener) {
+		listeners.add(listener);
+	}
+
+	/** Hands a chosen colour to the listeners, as the colour dialog does. */
+	public void choose(RGB rgb) {
+		listeners.forEach(listener -> listener.accept(rgb));
 	}
 
 	public Button getButton() {
