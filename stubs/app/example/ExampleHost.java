@@ -9,6 +9,7 @@ package app.example;
 
 import app.model.ActionTarget;
 import app.model.ContainerNode;
+import app.model.Mode;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		second.getLegend2().setMode(Mode.INTERVAL);
 		return samples;
 	}
 

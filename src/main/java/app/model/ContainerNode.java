@@ -1,5 +1,6 @@
 package app.model;
 
+import app.fretboard.model.Legend;
 import app.fretboard.model.chord.extension.OctaveMode;
 
 /**
@@ -55,5 +56,16 @@ public class ContainerNode extends TextElement {
 		OctaveMode old = octaveMode;
 		octaveMode = mode;
 		firePropertyChange(OCTAVE_MODE, old, mode);
+	}
+
+	private final Legend legend1 = new Legend();
+	private final Legend legend2 = new Legend();
+
+	public Legend getLegend1() {
+		return legend1;
+	}
+
+	public Legend getLegend2() {
+		return legend2;
 	}
 }

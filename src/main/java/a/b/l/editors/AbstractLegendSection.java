@@ -1,5 +1,8 @@
 package a.b.l.editors;
 
+import app.inspector.section.DefaultSectionHelper;
+import app.inspector.section.SectionHelper;
+
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 

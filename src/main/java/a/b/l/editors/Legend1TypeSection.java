@@ -1,9 +1,9 @@
 package a.b.l.editors;
 
 import app.inspector.InspectorMessages;
-import app.fretboard.model.ContainerNode;
+import app.model.ContainerNode;
 import app.fretboard.model.Legend;
-import app.fretboard.platform.PlatformFlags;
+import app.common.PlatformFlags;
 
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
