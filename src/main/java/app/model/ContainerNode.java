@@ -56,4 +56,32 @@ public class ContainerNode extends TextElement {
 		octaveMode = mode;
 		firePropertyChange(OCTAVE_MODE, old, mode);
 	}
+
+	public static final String OCTAVES = "octaves";
+	public static final String FRET_COUNT = "fretCount";
+	public static final int DEFAULT_FRET_COUNT = 12;
+	public static final Integer[] DEFAULT_OCTAVES = { 1 };
+
+	private Integer[] octaves = DEFAULT_OCTAVES.clone();
+	private int fretCount = DEFAULT_FRET_COUNT;
+
+	public Integer[] getOctaves() {
+		return octaves;
+	}
+
+	public void setOctaves(Integer[] octaves) {
+		Integer[] old = this.octaves;
+		this.octaves = octaves;
+		firePropertyChange(OCTAVES, old, octaves);
+	}
+
+	public int getFretCount() {
+		return fretCount;
+	}
+
+	public void setFretCount(int count) {
+		int old = fretCount;
+		fretCount = count;
+		firePropertyChange(FRET_COUNT, old, count);
+	}
 }

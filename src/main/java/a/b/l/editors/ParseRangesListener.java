@@ -1,7 +1,7 @@
 package a.b.l.editors;
 
 import app.fretboard.diagram.model.commands.SetOctavesCommand;
-import app.fretboard.model.ContainerNode;
+import app.model.ContainerNode;
 
 import java.util.HashSet;
 import java.util.Set;
