@@ -67,6 +67,8 @@ public class ContainerNode extends TextElement {
 
 	public Legend getLegend2() {
 		return legend2;
+	}
+
 	public static final String OCTAVES = "octaves";
 	public static final String FRET_COUNT = "fretCount";
 	public static final int DEFAULT_FRET_COUNT = 12;
