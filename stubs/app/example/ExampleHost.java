@@ -55,6 +55,8 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		second.setLegendShown(false);
+		second.getNoteRulerMarkerSettings().setVisible(false);
 		return samples;
 	}
 

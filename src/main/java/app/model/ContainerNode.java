@@ -1,6 +1,10 @@
 package app.model;
 
+import app.core.model.ElementType;
 import app.fretboard.model.chord.extension.OctaveMode;
+
+import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.RGB;
 
 /**
  * The fretboard diagram: the container of the diagram's elements and the holder of its settings.
@@ -55,5 +59,185 @@ public class ContainerNode extends TextElement {
 		OctaveMode old = octaveMode;
 		octaveMode = mode;
 		firePropertyChange(OCTAVE_MODE, old, mode);
+	}
+
+	// Text style of the legend, the tuning text and the fret numbers (note ruler markers).
+	public static final String LEGEND_SHOWN = "legendShown";
+	public static final String LEGEND_FONT = "legendFont";
+	public static final String OUTLINE_COLOR = "outlineColor";
+	public static final String LEGEND_BACKGROUND_COLOUR = "legendBackgroundColour";
+	public static final String INSTRUMENT_TUNING_FONT = "instrumentTuningFont";
+	public static final String TUNING_TEXT_COLOUR = "tuningTextColour";
+	public static final String TUNING_BACKGROUND_COLOUR = "tuningBackgroundColour";
+	public static final String NOTE_RULER_MARKER_FONT = "noteRulerMarkerFont";
+	public static final String TEXT_COLOR = "textColor";
+	public static final String HIGHLIGHT_COLOR = "highlightColor";
+
+	private boolean legendShown = true;
+	private FontData legendFont = ElementType.LEGEND.getDefaultFont();
+	private RGB outlineColor = ElementType.LEGEND.getDefaultTextColour();
+	private RGB legendBackgroundColour = ElementType.LEGEND.getDefaultBackgroundColour();
+	private FontData instrumentTuningFont = ElementType.INSTRUMENT_TUNING.getDefaultFont();
+	private RGB tuningTextColour = ElementType.INSTRUMENT_TUNING.getDefaultTextColour();
+	private RGB tuningBackgroundColour = ElementType.INSTRUMENT_TUNING.getDefaultBackgroundColour();
+	private FontData noteRulerMarkerFont = ElementType.NOTE_RULER_MARKER.getDefaultFont();
+	private RGB textColor = ElementType.NOTE_RULER_MARKER.getDefaultTextColour();
+	private RGB highlightColor = ElementType.NOTE_RULER_MARKER.getDefaultBackgroundColour();
+	private final NoteRulerMarkerSettings noteRulerMarkerSettings = new NoteRulerMarkerSettings();
+
+	public boolean isLegendShown() {
+		return legendShown;
+	}
+
+	public void setLegendShown(boolean shown) {
+		firePropertyChange(LEGEND_SHOWN, legendShown, legendShown = shown);
+	}
+
+	public FontData getLegendFont() {
+		return legendFont;
+	}
+
+	public void setLegendFont(FontData font) {
+		firePropertyChange(LEGEND_FONT, legendFont, legendFont = font);
+	}
+
+	/** The legend's text colour. */
+	public RGB getOutlineColor() {
+		return outlineColor;
+	}
+
+	public void setOutlineColor(RGB colour) {
+		firePropertyChange(OUTLINE_COLOR, outlineColor, outlineColor = colour);
+	}
+
+	public RGB getLegendBackgroundColour() {
+		return legendBackgroundColour;
+	}
+
+	public void setLegendBackgroundColour(RGB colour) {
+		firePropertyChange(LEGEND_BACKGROUND_COLOUR, legendBackgroundColour, legendBackgroundColour = colour);
+	}
+
+	public FontData getInstrumentTuningFont() {
+		return instrumentTuningFont;
+	}
+
+	public void setInstrumentTuningFont(FontData font) {
+		firePropertyChange(INSTRUMENT_TUNING_FONT, instrumentTuningFont, instrumentTuningFont = font);
+	}
+
+	public RGB getTuningTextColour() {
+		return tuningTextColour;
+	}
+
+	public void setTuningTextColour(RGB colour) {
+		firePropertyChange(TUNING_TEXT_COLOUR, tuningTextColour, tuningTextColour = colour);
+	}
+
+	public RGB getTuningBackgroundColour() {
+		return tuningBackgroundColour;
+	}
+
+	public void setTuningBackgroundColour(RGB colour) {
+		firePropertyChange(TUNING_BACKGROUND_COLOUR, tuningBackgroundColour, tuningBackgroundColour = colour);
+	}
+
+	public FontData getNoteRulerMarkerFont() {
+		return noteRulerMarkerFont;
+	}
+
+	public void setNoteRulerMarkerFont(FontData font) {
+		firePropertyChange(NOTE_RULER_MARKER_FONT, noteRulerMarkerFont, noteRulerMarkerFont = font);
+	}
+
+	/** The fret numbers' text colour. */
+	public RGB getTextColor() {
+		return textColor;
+	}
+
+	public void setTextColor(RGB colour) {
+		firePropertyChange(TEXT_COLOR, textColor, textColor = colour);
+	}
+
+	/** The fret numbers' background colour. */
+	public RGB getHighlightColor() {
+		return highlightColor;
+	}
+
+	public void setHighlightColor(RGB colour) {
+		firePropertyChange(HIGHLIGHT_COLOR, highlightColor, highlightColor = colour);
+	}
+
+	public NoteRulerMarkerSettings getNoteRulerMarkerSettings() {
+		return noteRulerMarkerSettings;
+	}
+
+	// Colours that the fretboard colour commands of ColourCommandFactory set.
+	public static final String FRETBOARD_COLOUR = "fretboardColour";
+	public static final String LEADING_COLOR = "leadingColor";
+	public static final String TRAILING_COLOR = "trailingColor";
+	public static final String BORDER_COLOR = "borderColor";
+	public static final String FILL_COLOR = "fillColor";
+	public static final String SHADOW_COLOR = "shadowColor";
+
+	private RGB fretboardColour = new RGB(222, 184, 135);
+	private RGB leadingColor = new RGB(192, 192, 192);
+	private RGB trailingColor = new RGB(255, 255, 240);
+	private RGB borderColor = new RGB(0, 0, 0);
+	private RGB fillColor = new RGB(255, 255, 255);
+	private RGB shadowColor = new RGB(0, 0, 0);
+
+	/** The fretboard's colour. */
+	public RGB getFretboardColour() {
+		return fretboardColour;
+	}
+
+	public void setFretboardColour(RGB colour) {
+		firePropertyChange(FRETBOARD_COLOUR, fretboardColour, fretboardColour = colour);
+	}
+
+	/** The fretwires' colour. */
+	public RGB getLeadingColor() {
+		return leadingColor;
+	}
+
+	public void setLeadingColor(RGB colour) {
+		firePropertyChange(LEADING_COLOR, leadingColor, leadingColor = colour);
+	}
+
+	/** The nut's colour. */
+	public RGB getTrailingColor() {
+		return trailingColor;
+	}
+
+	public void setTrailingColor(RGB colour) {
+		firePropertyChange(TRAILING_COLOR, trailingColor, trailingColor = colour);
+	}
+
+	/** The note markers' colour. */
+	public RGB getBorderColor() {
+		return borderColor;
+	}
+
+	public void setBorderColor(RGB colour) {
+		firePropertyChange(BORDER_COLOR, borderColor, borderColor = colour);
+	}
+
+	/** The note markers' label colour. */
+	public RGB getFillColor() {
+		return fillColor;
+	}
+
+	public void setFillColor(RGB colour) {
+		firePropertyChange(FILL_COLOR, fillColor, fillColor = colour);
+	}
+
+	/** The hollow note markers' label colour. */
+	public RGB getShadowColor() {
+		return shadowColor;
+	}
+
+	public void setShadowColor(RGB colour) {
+		firePropertyChange(SHADOW_COLOR, shadowColor, shadowColor = colour);
 	}
 }

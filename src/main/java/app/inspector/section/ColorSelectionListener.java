@@ -1,6 +1,6 @@
 package app.inspector.section;
 
-import app.inspector.section.tool.TextElement;
+import app.model.TextElement;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package a.b.l.editors;
 
 import app.core.commands.element.font.SetTuningFontCommand;
 import app.inspector.command.ColourCommandFactory;
-import app.core.model.ContainerNode;
+import app.model.ContainerNode;
 import app.inspector.section.PropertyChangeFilter;
 
 import java.util.Arrays;
@@ -22,12 +22,12 @@ public class InstrumentTuningSection2 extends TextStyleSection<ContainerNode> {
     // XOR-decode the stored string
     char[] chars = "".toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int keyVal = i % 7;
       int keyValue = keyVal == 0 ? 29 : keyVal == 1 ? 57 : keyVal == 2 ? 6 : keyVal == 3 ? 28 : keyVal == 4 ? 49 : keyVal == 5 ? 4 : 6;
       chars[i] = (char) (chars[i] ^ (72 ^ keyValue));
       i++;
-    } while (i < chars.length);
+    }
     tuningNames = Arrays.asList(new String[]{new String(chars).intern()});
   }
 
@@ -37,7 +37,7 @@ public class InstrumentTuningSection2 extends TextStyleSection<ContainerNode> {
 
   @Override
   protected boolean isElementShown(ContainerNode node) {
-    return node.isInstrumentTuningShown();
+    return node.isTuningVisible();
   }
 
   @Override
@@ -57,12 +57,12 @@ public class InstrumentTuningSection2 extends TextStyleSection<ContainerNode> {
 
   @Override
   protected RGB getBackgroundColour(ContainerNode item) {
-    return item.getInstrumentTuningBackgroundColour();
+    return item.getTuningBackgroundColour();
   }
 
   @Override
   protected RGB getTextColour(ContainerNode item) {
-    return item.getInstrumentTuningTextColour();
+    return item.getTuningTextColour();
   }
 
   @Override

@@ -2,7 +2,7 @@ package a.b.l.editors;
 
 import app.core.commands.element.font.SetLegendFontCommand;
 import app.inspector.command.ColourCommandFactory;
-import app.core.model.ContainerNode;
+import app.model.ContainerNode;
 import app.inspector.section.PropertyChangeFilter;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public class LegendSection extends TextStyleSection<ContainerNode> {
     int len = "".length();
     char ch = '\u0018';
     int chOffset = -1;
-    do {
+    while (chOffset + 1 < len) {
       chOffset++;
       char[] chars = obfuscatedValue.substring(chOffset, chOffset + ch).toCharArray();
       int i = 0;
@@ -41,7 +41,7 @@ public class LegendSection extends TextStyleSection<ContainerNode> {
       if (chOffset < len) {
         ch = obfuscatedValue.charAt(chOffset);
       }
-    } while (chOffset < len);
+    }
     legendNames = Arrays.asList(new String[]{names[1], names[0]});
   }
 
@@ -76,7 +76,7 @@ public class LegendSection extends TextStyleSection<ContainerNode> {
 
   @Override
   protected RGB getTextColour(ContainerNode item) {
-    return item.getLegendTextColour();
+    return item.getOutlineColor();
   }
 
   @Override

@@ -2,7 +2,7 @@ package a.b.l.editors;
 
 import app.core.commands.element.font.SetNoteRulerMarkerFontCommand;
 import app.inspector.command.ColourCommandFactory;
-import app.core.model.ContainerNode;
+import app.model.ContainerNode;
 import app.inspector.section.PropertyChangeFilter;
 
 import java.util.Collections;
@@ -22,12 +22,12 @@ public class NoteRulerMarkerSection extends TextStyleSection<ContainerNode> {
     // XOR-decode the stored string
     char[] chars = "".toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int keyVal = i % 7;
       int keyValue = keyVal == 0 ? 66 : keyVal == 1 ? 42 : keyVal == 2 ? 33 : keyVal == 3 ? 16 : keyVal == 4 ? 5 : keyVal == 5 ? 31 : 124;
       chars[i] = (char) (chars[i] ^ (47 ^ keyValue));
       i++;
-    } while (i < chars.length);
+    }
     noteRulerMarkerNames = Collections.singletonList(new String(chars).intern());
   }
 
@@ -57,12 +57,12 @@ public class NoteRulerMarkerSection extends TextStyleSection<ContainerNode> {
 
   @Override
   protected RGB getBackgroundColour(ContainerNode item) {
-    return item.getNoteRulerMarkerBackgroundColour();
+    return item.getHighlightColor();
   }
 
   @Override
   protected RGB getTextColour(ContainerNode item) {
-    return item.getNoteRulerMarkerTextColour();
+    return item.getTextColor();
   }
 
   @Override
