@@ -57,6 +57,8 @@ public class ExampleHost {
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
 		second.getLegend2().setMode(Mode.INTERVAL);
+		second.setLegendShown(false);
+		second.getNoteRulerMarkerSettings().setVisible(false);
 		return samples;
 	}
 
