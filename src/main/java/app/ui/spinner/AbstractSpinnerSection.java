@@ -21,7 +21,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.TraverseListener;
-import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -29,13 +28,13 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Spinner;
-import org.eclipse.ui.PlatformUI;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 @SuppressWarnings("PMD.MutatedForLoopIndex")
 public abstract class AbstractSpinnerSection {
 
-  private static final VerifyListener NO_OP_VERIFIER = (e) -> {
+  private static final Listener NO_OP_VERIFIER = (e) -> {
   };
 
   private final TabbedPropertySheetWidgetFactory widgetFactory;
@@ -109,7 +108,7 @@ public abstract class AbstractSpinnerSection {
   }
 
   public void setValue(int value) {
-    spinner.removeVerifyListener(NO_OP_VERIFIER);
+    spinner.removeListener(SWT.Verify, NO_OP_VERIFIER);
     spinner.removeModifyListener(modifyListener);
     spinner.removeTraverseListener(traverseListener);
     spinner.removeListener(SWT.FocusOut, displayListener);
@@ -118,7 +117,7 @@ public abstract class AbstractSpinnerSection {
 
     spinner.addModifyListener(modifyListener);
     spinner.addTraverseListener(traverseListener);
-    spinner.addVerifyListener(NO_OP_VERIFIER);
+    spinner.addListener(SWT.Verify, NO_OP_VERIFIER);
     spinner.addListener(SWT.FocusOut, displayListener);
     if (RuntimeFlags.getMode() == 0) {
       setStrings(new String[4]);
@@ -145,10 +144,10 @@ public abstract class AbstractSpinnerSection {
     final char[] chars = "".toCharArray();
 
     int index = 0;
-    do {
+    while (index < chars.length) {
       chars[index] = (char) (chars[index] ^ (78 ^ xorValue(index % 7)));
       index++;
-    } while (index < chars.length);
+    }
 
     imageKey = new String(chars).intern();
   }
@@ -172,7 +171,7 @@ public abstract class AbstractSpinnerSection {
 
   public int computeValue() {
     final int value = PropertyCommand.getValue(dimension, (PropertyModel) getModels().get(DEFAULT_INDEX));
-    // differing values across the models leave the spinner empty
+    // differing values across the models leave the spinner at its default
     updating = !haveSameValue(dimension, getModels());
     return updating ? DEFAULT_INDEX : value;
   }
@@ -264,12 +263,11 @@ public abstract class AbstractSpinnerSection {
 
   private void resetSpinner() {
     spinner.setSelection(DEFAULT_INDEX);
-    spinner.setEmpty();
   }
 
   private static ControlDecoration createDecoration(Control control) {
     ControlDecoration controlDecoration = new ControlDecoration(control, SWT.LEFT);
-    controlDecoration.setImage(PlatformUI.getWorkbench().getSharedImages().getImage(imageKey));
+    controlDecoration.setImage(JFaceResources.getImage(imageKey));
     controlDecoration.hide();
     return controlDecoration;
   }
