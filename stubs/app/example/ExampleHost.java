@@ -55,6 +55,20 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		samples.put("Note marker 1", new app.core.model.Note());
+		app.core.model.Note note = new app.core.model.Note();
+		note.setToggled(true);
+		note.setMarkerShape(new app.core.model.MarkerShape(app.editor.model.ShapeType.SQUARE, 45));
+		samples.put("Note marker 2", note);
+		app.core.model.Note cross = new app.core.model.Note();
+		cross.setMarkerShape(new app.core.model.MarkerShape(app.editor.model.ShapeType.X, 0));
+		samples.put("Note marker X (no outline)", cross);
+		samples.put("Capo 1", new app.fretboard.model.element.FretboardElement(new org.eclipse.swt.graphics.RGB(0, 0, 0)));
+		samples.put("Capo 2", new app.fretboard.model.element.FretboardElement(new org.eclipse.swt.graphics.RGB(200, 0, 0)));
+		samples.put("Capo without colours", new app.fretboard.model.element.FretboardElement());
+		samples.put("Rounded rectangle 1", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
+		samples.put("Rounded rectangle 2", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
+		samples.put("Rectangle", new app.core.model.ShapeModel(app.model.NamedItem.RECTANGLE));
 		return samples;
 	}
 

@@ -1,6 +1,6 @@
 package app.inspector;
 
-import app.editor.model.Note;
+import app.core.model.Note;
 import app.editor.model.ShapeType;
 
 import org.eclipse.gef.EditPart;
@@ -18,7 +18,7 @@ public class ShapeFilter implements IFilter {
       EditPart element = (EditPart) toTest;
       if (element.getModel() instanceof Note) {
         Note note = (Note) element.getModel();
-        switch (note.getShape().getType()) {
+        switch (note.getMarkerShape().getType()) {
           case X:
             return false;
           default:

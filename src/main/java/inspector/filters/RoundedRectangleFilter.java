@@ -1,6 +1,6 @@
 package inspector.filters;
 
-import app.core.model.NamedItem;
+import app.model.NamedItem;
 import app.core.model.ShapeModel;
 
 import org.eclipse.gef.EditPart;

@@ -1,7 +1,7 @@
 package inspector.notemarker;
 
 import app.inspector.InspectorMessages;
-import app.core.platform.PlatformFlags;
+import app.common.PlatformFlags;
 import app.inspector.section.BasePropertySection;
 import app.inspector.section.ButtonHelper;
 
@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
-public class NoteMarkerOctaveSection extends BasePropertySection {
+public class NoteMarkerOctaveSection extends BasePropertySection implements FretboardToggleHandler {
 
     /**
      * Both the section and its listener helper receive this section, so the button helper can call

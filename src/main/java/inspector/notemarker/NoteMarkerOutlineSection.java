@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
-public class NoteMarkerOutlineSection extends BasePropertySection {
+public class NoteMarkerOutlineSection extends BasePropertySection implements VisibilityHandler {
 
     private ButtonHelper buttonHelper = new ToggleVisibilityHandler(this, this);
     private SelectionListener outlineListener = new OutlineListener(this);

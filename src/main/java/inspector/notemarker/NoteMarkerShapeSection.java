@@ -1,6 +1,6 @@
 package inspector.notemarker;
 
-import app.core.platform.PlatformFlags;
+import app.common.PlatformFlags;
 import app.inspector.InspectorMessages;
 import app.inspector.section.BasePropertySection;
 import app.inspector.section.DebouncedSelectionListener;
@@ -216,7 +216,7 @@ public class NoteMarkerShapeSection extends BasePropertySection {
     private void updateSelection(List list) {
         shapeCombo.removeSelectionChangedListener(selectionListener);
 
-        MarkerShape unified = (MarkerShape) CollectionUtil.unify(
+        MarkerShape unified = (MarkerShape) CollectionUtil.commonValue(
                 (List) list.stream().map(item -> ((Note) item).getMarkerShape()).collect(Collectors.toList()), null);
 
         StructuredSelection value = Optional.ofNullable(unified) //

@@ -10,6 +10,8 @@ import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -47,5 +49,26 @@ public class SectionFixture implements AutoCloseable {
 	@Override
 	public void close() {
 		shell.dispose();
+	}
+
+	/** The first widget of the given type in the shell, depth first. */
+	public <W> W find(Class<W> type) {
+		return find(shell, type);
+	}
+
+	private static <W> W find(Composite parent, Class<W> type) {
+		for (Control child : parent.getChildren()) {
+			W found = type.isInstance(child) ? type.cast(child) : child instanceof Composite ? find((Composite) child, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Runs what the display has queued, as the event loop does. */
+	public void flush() {
+		while (display.readAndDispatch()) {
+		}
 	}
 }

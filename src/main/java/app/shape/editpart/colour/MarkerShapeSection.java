@@ -1,13 +1,14 @@
 package app.shape.editpart.colour;
 
-import app.editor.platform.PlatformFlags;
+import app.common.PlatformFlags;
 import app.editor.model.commands.note.SetMarkerShapeCommand;
 import app.inspector.InspectorMessages;
 import app.inspector.section.BasePropertySection;
 import app.inspector.section.DebouncedSelectionListener;
-import app.editor.elements.ColouredElement;
-import app.editor.elements.ElementPredicates;
-import app.editor.elements.util.CollectionUtil;
+import app.editor.model.ColouredElement;
+import app.editor.model.ElementPredicates;
+import app.core.model.util.CollectionUtil;
+import inspector.notemarker.ShapeLabelProvider;
 
 import java.beans.PropertyChangeListener;
 import java.util.List;

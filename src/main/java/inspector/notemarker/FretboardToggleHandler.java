@@ -1,0 +1,5 @@
+package inspector.notemarker;
+
+/** The owner of a ToggleNoteHandler: the section of the octave number toggle. */
+interface FretboardToggleHandler {
+}
