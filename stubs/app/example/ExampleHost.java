@@ -73,6 +73,10 @@ public class ExampleHost {
 		samples.put("Rounded rectangle 1", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rounded rectangle 2", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rectangle", new app.core.model.ShapeModel(app.model.NamedItem.RECTANGLE));
+		samples.put("Element 1", new app.core.model.PropertyModel());
+		app.core.model.PropertyModel element = new app.core.model.PropertyModel();
+		element.setWidth(160);
+		samples.put("Element 2", element);
 		return samples;
 	}
 

@@ -21,7 +21,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
  */
 public class SectionHost extends BasePropertySection<PropertyModel> {
 
-	private static final int LABEL_WIDTH = 90;
+	private static final int LABEL_WIDTH = 100;
 
 	private AbstractSpinnerSection minimumSection;
 	private AbstractSpinnerSection maximumSection;

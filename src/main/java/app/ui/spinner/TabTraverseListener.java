@@ -16,6 +16,8 @@ class TabTraverseListener implements TraverseListener {
     if (e.detail != SWT.TRAVERSE_RETURN || !AbstractSpinnerSection.checkChanged(s)) {
       return;
     }
+    // the value was changed: it applies even where the selection's values differ
+    AbstractSpinnerSection.setUpdating(s, false);
     s.executeCommands();
   }
 }
