@@ -7,6 +7,7 @@
  */
 package app.example;
 
+import app.core.model.Note;
 import app.model.ActionTarget;
 import app.model.ContainerNode;
 
@@ -55,6 +56,17 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		Note sharp = new Note();
+		sharp.setPitch(1);
+		samples.put("Note C#", sharp);
+		Note flat = new Note();
+		flat.setPitch(1);
+		flat.setSpelling(-1);
+		samples.put("Note Db", flat);
+		Note root = new Note();
+		root.setPitch(4);
+		root.setRoot(true);
+		samples.put("Note E (root)", root);
 		return samples;
 	}
 

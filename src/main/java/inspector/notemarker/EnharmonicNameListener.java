@@ -50,7 +50,8 @@ private void applyNameChange() {
 					MessageFormat.format(InspectorMessages.AbstractNoteMarkerEnharmonicSection_commandEnharmonicNameReset,
 					section.getTypeName()));
 			cc.add(section.createNameCommand(n, true, EnharmonicSection.getFretboardButton(section).getSelection()));
-			if (EnharmonicSection.getFretboardButton(section).getSelection()) {
+			// one toggle clears the check box for all the notes
+			if (EnharmonicSection.getFretboardButton(section).getSelection() && !i.hasNext()) {
 				cc.add(new ToggleButtonCommand(
 						EnharmonicSection.getFretboardButton(section), true));
 			}

@@ -29,6 +29,13 @@ protected List getPropertyNames() {
 	return EnharmonicSection.getPropertyNames();
 }
 
+@Override
+protected void update() {
+	if (!EnharmonicSection.isUpdating(section)) {
+		section.refresh();
+	}
+}
+
 static EnharmonicSection getSection(EnharmonicSectionModel model) {
 	return model.section;
 }

@@ -29,6 +29,11 @@ protected List getPropertyNames() {
 	return NoteMarkerDialog.getPropertyNames();
 }
 
+@Override
+protected void update() {
+	dialog.refresh();
+}
+
 static NoteMarkerDialog getDialog(FretboardModel model) {
 	return model.dialog;
 }

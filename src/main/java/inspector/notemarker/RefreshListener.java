@@ -16,7 +16,7 @@ private static final String propertyKey = decode("");
 private static String decode(String encoded) {
 	char[] chars = encoded.toCharArray();
 	int i = 0;
-	do {
+	while (i < chars.length) {
 		int key;
 		switch (i % 7) {
 		case 0:
@@ -43,7 +43,7 @@ private static String decode(String encoded) {
 		}
 		chars[i] = (char) (chars[i] ^ (72 ^ key));
 		i++;
-	} while (i < chars.length);
+	}
 	return new String(chars).intern();
 }
 
