@@ -7,6 +7,7 @@
  */
 package app.example;
 
+import app.core.model.Note;
 import app.model.ActionTarget;
 import app.model.ContainerNode;
 import app.model.Mode;
@@ -73,6 +74,17 @@ public class ExampleHost {
 		samples.put("Rounded rectangle 1", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rounded rectangle 2", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rectangle", new app.core.model.ShapeModel(app.model.NamedItem.RECTANGLE));
+		Note sharp = new Note();
+		sharp.setPitch(1);
+		samples.put("Note C#", sharp);
+		Note flat = new Note();
+		flat.setPitch(1);
+		flat.setSpelling(-1);
+		samples.put("Note Db", flat);
+		Note root = new Note();
+		root.setPitch(4);
+		root.setRoot(true);
+		samples.put("Note E (root)", root);
 		return samples;
 	}
 
