@@ -9,6 +9,7 @@ package app.example;
 
 import app.model.ActionTarget;
 import app.model.ContainerNode;
+import app.model.TextElement;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -55,6 +57,13 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		TextElement text = new TextElement();
+		samples.put("Text 1", text);
+		TextElement highlighted = new TextElement();
+		highlighted.setHighlightColour(new RGB(255, 255, 0));
+		highlighted.setFillColour(new RGB(220, 235, 255));
+		highlighted.setAlignment(2);
+		samples.put("Text 2", highlighted);
 		return samples;
 	}
 
@@ -225,6 +234,7 @@ public class ExampleHost {
 
 		List<ISection> shown = new ArrayList<>();
 		list.addListener(SWT.Selection, e -> {
+			shown.forEach(ISection::aboutToBeHidden);
 			shown.forEach(ISection::dispose);
 			shown.clear();
 			for (CTabItem item : folder.getItems()) {

@@ -1,14 +1,14 @@
 package app.inspector.colours;
 
-import app.core.commands.CommandTarget;
+import app.model.CommandTarget;
 import app.inspector.InspectorMessages;
 import app.core.model.labels.ToolbarResources;
-import app.core.model.property.state.ModelPropertyState;
+import app.base.property.state.ModelPropertyState;
 import app.inspector.section.BasePropertySection;
 import app.inspector.section.PartModelBinding;
-import app.core.util.PlatformFlags;
+import app.common.PlatformFlags;
 import app.core.util.ToolItemStyler;
-import app.core.util.widgets.ToolbarFactory;
+import app.common.widgets.ToolbarFactory;
 
 import java.util.stream.Stream;
 
@@ -47,7 +47,7 @@ public class TextAlignmentSection extends BasePropertySection {
 		int position = -1;
 		int xorKey = 32;
 		boolean secondBlock = false;
-		while( true ) {
+		while( position + 1 < dataLength ) {
 			position++;
 			char[] chars = data.substring( position, position + chunkLength ).toCharArray();
 			int n = 0;
@@ -82,6 +82,8 @@ public class TextAlignmentSection extends BasePropertySection {
 		}
 		STRING_TABLE = table;
 		STRING_CACHE = new String[23];
+		// the literals are empty, so every id reads as ""
+		java.util.Arrays.fill( STRING_CACHE, "" );
 	}
 
     @Override
@@ -108,7 +110,7 @@ public class TextAlignmentSection extends BasePropertySection {
 		
 		Composite client = createClient( parent, aTabbedPropertySheetPage );
 		
-		Section leftToolbarSection = aTabbedPropertySheetPage.getWidgetFactory().createSection( 
+		Section leftToolbarSection = getWidgetFactory().createSection( 
 				client, Section.EXPANDED | Section.TITLE_BAR | Section.NO_TITLE_FOCUS_BOX
 		);
 		leftToolbarSection.setText( InspectorMessages.TextElementAlignmentSection_title );
@@ -119,11 +121,11 @@ public class TextAlignmentSection extends BasePropertySection {
         leftToolbarSection.setLayoutData( data );
 		
         Composite container = 
-        		aTabbedPropertySheetPage.getWidgetFactory().createComposite( leftToolbarSection );
+        		getWidgetFactory().createComposite( leftToolbarSection );
 		createContainerLayout( container );
 		
 		Composite gridComposite = 
-			aTabbedPropertySheetPage.getWidgetFactory().createFlatFormComposite( container );
+			getWidgetFactory().createFlatFormComposite( container );
 		createGridLayout( gridComposite );
 		
 		createLeftToolbars( gridComposite );
@@ -144,7 +146,7 @@ public class TextAlignmentSection extends BasePropertySection {
 	private Composite createClient( Composite aParent, TabbedPropertySheetPage aTabbedPropertySheetPage) {
 		
 		Composite container =
-			aTabbedPropertySheetPage.getWidgetFactory().createFlatFormComposite( aParent );
+			getWidgetFactory().createFlatFormComposite( aParent );
 		FormLayout layout = new FormLayout();
 		layout.marginRight = 0;
 		layout.marginTop = 4;

@@ -4,13 +4,12 @@ import app.inspector.InspectorMessages;
 import app.inspector.command.TextColorSwitcherCommandFactory;
 import app.inspector.command.TextColourKeys;
 import app.inspector.section.ColourSection;
-import app.inspector.section.DetailHost;
 import app.inspector.section.PartModelBinding;
 import app.inspector.section.ColorSection;
 import app.properties.section.SectionCommand;
 import app.inspector.section.TextColourElement;
-import app.document.model.part.ModelPropertyState;
-import app.graphics.ColorTarget;
+import app.base.property.state.ModelPropertyState;
+import app.model.ColorTarget;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,7 +104,7 @@ public class TextElementColoursSection extends ColourSection {
                 checkNext = false;
                 continue;
             }
-            DetailHost row = (DetailHost) rows.next();
+            ColorSection row = (ColorSection) rows.next();
             if (TextColourElement.class.isInstance(row)) {
                 applyTextColour((TextColourElement) row, cmmnd);
                 if (ids != null) {
@@ -120,7 +119,7 @@ public class TextElementColoursSection extends ColourSection {
 
     private void applyTextColour(TextColourElement element, boolean cmmnd) {
         // the listener is detached while the selector is updated
-        element.getColourSelector().removeListener(element.getTextListener());
+        element.getColourSelector().removeColorListener(element.getTextListener());
         if (element.hasColour()) {
             // Colours are read from the first model adapter only; when the element has no colour
             // of its own, its default is shown.
@@ -128,27 +127,27 @@ public class TextElementColoursSection extends ColourSection {
             if (rgb == null) {
                rgb = element.getDefaultColour((ColorTarget) getModelAdapters().get(0));
             }
-            element.getColourSelector().setColourValue(rgb);
+            element.getColourSelector().setColor(rgb);
         }
         element.updateState(cmmnd);
         // The listener is restored before the layout update, so later selector changes are handled
         // again.
-        element.getColourSelector().addListener(element.getTextListener());
+        element.getColourSelector().addColorListener(element.getTextListener());
 
         element.updateLayout();
     }
 
     private void applyWidgetColour(ColorSection s) {
         // the listener is detached while the selector is updated
-        s.getColourSelector().removeListener(s.getListener());
+        s.getColourSelector().removeColorListener(s.getListener());
          if (s.isEnabled()) {
             RGB x = s.getColour((ColorTarget) getModelAdapters().get(0));
                 // A null colour leaves the selector's current value in place.
-                if (x != null) s.getColourSelector().setColourValue(x);
+                if (x != null) s.getColourSelector().setColor(x);
         }
                   s.getColourSelector().setEnabled(s.isEnabled());
                   s.getControl().setEnabled(s.isEnabled());
-                  s.getColourSelector().addListener(s.getListener());
+                  s.getColourSelector().addColorListener(s.getListener());
     }
 
     // lets the colour rows run a command through this section

@@ -1,6 +1,6 @@
 package app.inspector.command;
 
-import app.framework.properties.model.ModelPropertyState;
+import app.base.property.state.ModelPropertyState;
 import app.inspector.section.ColorButtonControl;
 import app.inspector.section.UiPlugin;
 import app.inspector.section.BasePropertySection;
@@ -115,8 +115,8 @@ public class PreferenceColorCommand extends ColourCommand {
 		final boolean isComplted = isCompleted;
 		RGB colorPreference;
 		final List<RGB> rgbList = new ArrayList<RGB>();
-		// Reads slots 5 down to 2; slot 1 is not checked for duplicates.
-		for (int i = 5; i > 1; --i) {
+		// Reads slots 5 down to 1, so a colour in any slot is not stored again.
+		for (int i = 5; i > 0; --i) {
 			colorPreference = PreferenceConverter.getColor(preferenceStore, this.prefix + i);
 			// Unless the flag is set, duplicate colours are collected only once.
 			if ((colorPreference != null) && (!rgbList.contains(colorPreference) || isCompleted)) {

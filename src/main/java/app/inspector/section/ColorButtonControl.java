@@ -1,7 +1,7 @@
 package app.inspector.section;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
@@ -26,7 +26,7 @@ public class ColorButtonControl {
 	private final Button button;
 	private RGB color;
 	private Image swatch;
-	private final List<Consumer<RGB>> listeners = new ArrayList<>();
+	private final List<Consumer<RGB>> listeners = new CopyOnWriteArrayList<>();
 
 	public ColorButtonControl(Composite parent, FormToolkit toolkit) {
 		button = toolkit.createButton(parent, null, SWT.PUSH);
@@ -92,5 +92,13 @@ public class ColorButtonControl {
 
 	public static void setSharedValue(String value) {
 		sharedValue = value;
+	}
+
+	public void removeColorListener(Consumer<RGB> listener) {
+		listeners.remove(listener);
+	}
+
+	public void setEnabled(boolean enabled) {
+		button.setEnabled(enabled);
 	}
 }

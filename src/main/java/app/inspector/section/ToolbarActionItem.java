@@ -1,7 +1,7 @@
 package app.inspector.section;
 
 import app.common.widgets.ToolbarFactory;
-import app.editor.properties.state.ModelPropertyState;
+import app.base.property.state.ModelPropertyState;
 
 import java.util.List;
 

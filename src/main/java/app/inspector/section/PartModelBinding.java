@@ -1,0 +1,65 @@
+package app.inspector.section;
+
+import app.base.property.state.ModelPropertyState;
+import app.model.TextElement;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Binds a section to the property state of its first selected element: when attached it hands the
+ * state to the change listener (the section's command factories) and then to the update, and it
+ * runs the update again on each change of the element, so the section shows the model after every
+ * command, undo and redo.
+ */
+public class PartModelBinding implements PropertyChangeListener {
+
+	private final BasePropertySection<?> section;
+	private final Consumer<ModelPropertyState> update;
+	private Consumer<ModelPropertyState> change = state -> {
+	};
+	private TextElement element;
+	private ModelPropertyState selection;
+
+	public PartModelBinding(BasePropertySection<?> section, Consumer<ModelPropertyState> update) {
+		this.section = section;
+		this.update = update;
+	}
+
+	public PartModelBinding onChange(Consumer<ModelPropertyState> listener) {
+		change = listener;
+		return this;
+	}
+
+	public void attach() {
+		detach();
+		List<?> models = section.getModelAdapters();
+		element = models.isEmpty() ? null : (TextElement) models.get(0);
+		if (element != null) {
+			selection = element.getPropertyState();
+			element.addPropertyChangeListener(this);
+		}
+		change.accept(selection);
+		update.accept(selection);
+	}
+
+	public void detach() {
+		if (element != null) {
+			element.removePropertyChangeListener(this);
+		}
+		element = null;
+		selection = null;
+	}
+
+	/** The property state of the bound element; null while none is bound. */
+	public ModelPropertyState getSelection() {
+		return selection;
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent event) {
+		update.accept(selection);
+	}
+}
