@@ -11,6 +11,7 @@ import app.core.model.Note;
 import app.model.ActionTarget;
 import app.model.ContainerNode;
 import app.model.Mode;
+import app.model.TextElement;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -85,6 +87,13 @@ public class ExampleHost {
 		root.setPitch(4);
 		root.setRoot(true);
 		samples.put("Note E (root)", root);
+		TextElement text = new TextElement();
+		samples.put("Text 1", text);
+		TextElement highlighted = new TextElement();
+		highlighted.setHighlightColour(new RGB(255, 255, 0));
+		highlighted.setFillColour(new RGB(220, 235, 255));
+		highlighted.setAlignment(2);
+		samples.put("Text 2", highlighted);
 		return samples;
 	}
 
@@ -255,6 +264,7 @@ public class ExampleHost {
 
 		List<ISection> shown = new ArrayList<>();
 		list.addListener(SWT.Selection, e -> {
+			shown.forEach(ISection::aboutToBeHidden);
 			shown.forEach(ISection::dispose);
 			shown.clear();
 			for (CTabItem item : folder.getItems()) {
