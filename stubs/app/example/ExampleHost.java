@@ -9,6 +9,7 @@ package app.example;
 
 import app.model.ActionTarget;
 import app.model.ContainerNode;
+import app.model.ImageElement;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -55,6 +56,8 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		samples.put("Image 1", new ImageElement());
+		samples.put("Image 2", new ImageElement());
 		return samples;
 	}
 
@@ -219,6 +222,8 @@ public class ExampleHost {
 		stack.addCommandStackListener(e -> {
 			undo.setEnabled(stack.canUndo());
 			redo.setEnabled(stack.canRedo());
+			// sections whose controls changed size are laid out again, as in the Properties view
+			folder.layout(true, true);
 		});
 		undo.setEnabled(false);
 		redo.setEnabled(false);

@@ -1,6 +1,7 @@
 package app.model;
 
 import app.fretboard.model.chord.extension.OctaveMode;
+import app.model.instrument.Layout;
 
 /**
  * The fretboard diagram: the container of the diagram's elements and the holder of its settings.
@@ -55,5 +56,19 @@ public class ContainerNode extends TextElement {
 		OctaveMode old = octaveMode;
 		octaveMode = mode;
 		firePropertyChange(OCTAVE_MODE, old, mode);
+	}
+
+	public static final String INSTRUMENT_LAYOUT = "instrumentLayout";
+
+	private Layout instrumentLayout = Layout.GUITAR_6;
+
+	public Layout getInstrumentLayout() {
+		return instrumentLayout;
+	}
+
+	public void setInstrumentLayout(Layout layout) {
+		Layout old = instrumentLayout;
+		instrumentLayout = layout;
+		firePropertyChange(INSTRUMENT_LAYOUT, old, layout);
 	}
 }

@@ -2,7 +2,7 @@ package app.editor.image;
 
 import app.editor.util.ImageUtils;
 import app.editor.plugin.commands.SetImageCommand;
-import app.editor.model.ImageElement;
+import app.model.ImageElement;
 
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.swt.events.SelectionAdapter;

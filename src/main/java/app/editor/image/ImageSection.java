@@ -5,7 +5,7 @@ import app.editor.util.ImageUtils;
 import app.editor.plugin.PluginActivator;
 import app.inspector.InspectorMessages;
 import app.inspector.section.BasePropertySection;
-import app.editor.model.ImageElement;
+import app.model.ImageElement;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -29,7 +29,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 /** Property section showing a preview of the image of the selected
   * ImageElement widgets, with a button to change it. */
-public class ImageSection extends BasePropertySection {
+public class ImageSection extends BasePropertySection<ImageElement> {
 
 	/** The listener for changes in the ImageElement properties. */
 	private final  PropertyChangeListener  propertyListener = new  PropertyListener (this);

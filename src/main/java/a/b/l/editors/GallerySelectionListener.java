@@ -20,7 +20,7 @@ class GallerySelectionListener extends SelectionAdapter {
         } catch (final NumberFormatException exception) {
             throw exception;
         }
-        InstrumentSection.setValue(owner,
-                InstrumentSection.getPicker(owner).find((GalleryItem) event.item));
+        owner.getCommandStack().execute(new ReplaceValueCommand(owner,
+                InstrumentSection.getPicker(owner).find((GalleryItem) event.item)));
     }
 }
