@@ -12,6 +12,7 @@ import app.model.ActionTarget;
 import app.model.ContainerNode;
 import app.model.Mode;
 import app.model.TextElement;
+import app.model.ImageElement;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -94,6 +95,8 @@ public class ExampleHost {
 		highlighted.setFillColour(new RGB(220, 235, 255));
 		highlighted.setAlignment(2);
 		samples.put("Text 2", highlighted);
+		samples.put("Image 1", new ImageElement());
+		samples.put("Image 2", new ImageElement());
 		return samples;
 	}
 
@@ -258,6 +261,8 @@ public class ExampleHost {
 		stack.addCommandStackListener(e -> {
 			undo.setEnabled(stack.canUndo());
 			redo.setEnabled(stack.canRedo());
+			// sections whose controls changed size are laid out again, as in the Properties view
+			folder.layout(true, true);
 		});
 		undo.setEnabled(false);
 		redo.setEnabled(false);
