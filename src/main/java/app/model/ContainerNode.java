@@ -56,4 +56,16 @@ public class ContainerNode extends TextElement {
 		octaveMode = mode;
 		firePropertyChange(OCTAVE_MODE, old, mode);
 	}
+
+	private final java.util.List<ActionTarget> children = new java.util.ArrayList<>();
+
+	/** The elements of the diagram. */
+	public java.util.List<ActionTarget> getChildren() {
+		return children;
+	}
+
+	/** Whether the diagram holds elements. */
+	public boolean isContainer() {
+		return !children.isEmpty();
+	}
 }

@@ -6,8 +6,8 @@ import app.core.model.ColorElement;
 import app.core.model.ContainerNode;
 import app.core.model.Note;
 import app.core.model.NoteMarkerStyle;
-import app.core.editor.shared.CustomSize;
-import app.core.editor.shared.CustomSizeControl;
+import app.core.layout.size.CustomSize;
+import app.core.layout.size.CustomSizeControl;
 
 import org.eclipse.gef.commands.Command;
 import org.eclipse.swt.widgets.Composite;

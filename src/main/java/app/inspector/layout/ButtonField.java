@@ -1,6 +1,6 @@
 package app.inspector.layout;
 
-import app.inspector.core.PlatformFlags;
+import app.common.PlatformFlags;
 
 import java.util.Optional;
 import java.util.function.BiConsumer;
@@ -81,7 +81,7 @@ public class ButtonField extends BaseButtonEditor {
       char[] buffer = chars;
       int seed = 51;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

@@ -226,4 +226,7 @@ public class LayoutActions {
 		// Any mode other than 0 gives 0.
 		return mode == 0 ? 13 : 0;
 	}
+
+	/** the action of entries built without an updater: {@link #spanLeadingLabel} */
+	public static final BiConsumer DEFAULT = spanLeadingLabel;
 }

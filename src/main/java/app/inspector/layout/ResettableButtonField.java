@@ -1,6 +1,6 @@
 package app.inspector.layout;
 
-import app.inspector.core.PlatformFlags;
+import app.common.PlatformFlags;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ResettableButtonField extends BaseFieldEditor {
 
    @Override
    protected List getControls() {
-      return Arrays.asList(new Control[]{this.getLabelControl(), this.getFieldControl(), this.getSelectionControl(), this.button});
+      return Arrays.asList(new Control[]{this.getLabel(), this.getFieldControl(), this.getSpinner(), this.button});
    }
 
    @Override
@@ -65,7 +65,7 @@ public class ResettableButtonField extends BaseFieldEditor {
          });
          this.button.addSelectionListener(SelectionListener.widgetSelectedAdapter((event) -> {
             if (this.updateMode == UpdateMode.RESET_VALUE) {
-               this.getSelectionControl().setSelection(this.formatValue(this.value));
+               this.getSpinner().setSelection(this.formatValue(this.value));
             }
 
             if (this.updateMode == UpdateMode.RESET_USE_VALUE) {

@@ -2,7 +2,7 @@ package app.inspector.layout;
 
 import app.inspector.section.BasePropertySection;
 import app.inspector.section.ControlEventListener;
-import app.core.PlatformFlags;
+import app.common.PlatformFlags;
 import app.inspector.InspectorMessages;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.inspector.layout;
 
 import app.core.editor.focus.FocusTracker;
-import app.core.platform.PlatformFlags;
+import app.common.PlatformFlags;
 import app.inspector.section.BasePropertySection;
 
 import java.util.Optional;
@@ -81,7 +81,7 @@ public abstract class SpinnerHandler implements Listener {
 	/**
 	 * Reports a change for non-key events with non-empty text. On platforms
 	 * flagged in {@link PlatformFlags} the change is only reported when the
-	 * spinner flags it or its selection differs from the selection text.
+	 * spinner's selection differs from the value in its text.
 	 */
 	private void handleSelection(Event e) {
 		if (e.keyCode != SWT.NONE || spinner.getText().isEmpty())
@@ -91,7 +91,7 @@ public abstract class SpinnerHandler implements Listener {
 			
 			int selectionCaretPos = spinner.getSelection();
 			boolean[] isIncOrDec = new boolean[1];
-			int selectionItem = spinner.getSelectionText(isIncOrDec);
+			int selectionItem = (int) Math.round(Double.parseDouble(spinner.getText()) * Math.pow(10, spinner.getDigits()));
 			if (!isIncOrDec[0] && selectionItem == selectionCaretPos)
 				return;
 		}

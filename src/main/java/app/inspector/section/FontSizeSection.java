@@ -3,7 +3,7 @@ package app.inspector.section;
 import app.core.model.ContainerNode;
 import app.inspector.InspectorMessages;
 import a.b.l.editors.Messages;
-import app.core.settings.font.CustomSizeControl;
+import app.core.layout.size.CustomSizeControl;
 import app.core.ui.widgets.Spinners;
 
 import java.text.MessageFormat;

@@ -56,11 +56,11 @@ public abstract class AbstractCommandListener
 	 * @param command
 	 *            the command to execute
 	 */
-	protected void execute2(Command command) {
+	protected void execute(Command command) {
 		editDomain.getCommandStack().execute(command);
 	}
 
-	public static void setLastValue(String lastValue) {
+	public static void setInitCheck(String lastValue) {
 		AbstractCommandListener.lastValue = lastValue;
 	}
 
@@ -68,14 +68,14 @@ public abstract class AbstractCommandListener
 
 	static {
 		// resets an already set value to the empty string
-		if (getLastValue() != null)
-			 setLastValue("");
+		if (getInitCheck() != null)
+			 setInitCheck("");
 	}
 
 	/**
 	 * @return the set last value
 	 */
-	public static String getLastValue() {
+	public static String getInitCheck() {
 		return lastValue;
 	}
 

@@ -4,9 +4,8 @@ import app.inspector.section.CommandContext;
 import app.inspector.layout.BaseFieldEditor;
 import app.core.layout.size.CustomSize;
 import app.core.layout.size.CustomSizeControl;
-import app.core.model.ActionTarget;
-import app.core.model.ColorElement;
-import app.core.model.TextElement;
+import app.model.ActionTarget;
+import app.model.ColorElement;
 
 import java.util.List;
 import java.util.function.BiFunction;
@@ -34,7 +33,7 @@ public class ConditionalPropertyCommand extends PropertyChangeCommand {
 		return (CustomSizeControl) super.getEditDomain();
 	}
 	
-	protected boolean checkApplicable(TextElement element, boolean newBooleanValue) {
+	protected boolean checkApplicable(ActionTarget element, boolean newBooleanValue) {
 		if (newBooleanValue || element instanceof ColorElement) {
 			return true;
 		} else {
@@ -44,7 +43,7 @@ public class ConditionalPropertyCommand extends PropertyChangeCommand {
 	
 	@Override
 	protected boolean isApplicable(ActionTarget item, boolean newBooleanValue) {
-		return checkApplicable((TextElement)item, newBooleanValue);
+		return checkApplicable(item, newBooleanValue);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import app.inspector.section.CommandContext;
 import app.core.inspector.editors.ItemPredicates;
 import app.core.layout.size.CustomSize;
 import app.core.layout.size.CustomSizeControl;
-import app.core.model.ContainerNode;
+import app.model.ContainerNode;
 import app.core.model.ItemSelector;
 
 import java.util.ArrayList;

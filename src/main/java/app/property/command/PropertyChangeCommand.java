@@ -4,7 +4,7 @@ import app.inspector.section.CommandContext;
 import app.core.command.context.Counter;
 import app.core.layout.size.CustomSize;
 import app.core.layout.size.DefaultCustomSize;
-import app.core.model.ActionTarget;
+import app.model.ActionTarget;
 
 import java.util.Iterator;
 import java.util.List;
@@ -125,7 +125,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 	
 	protected Command createCommand(Object newValue) {
 		String initCheck = getInitCheck();
-		editDomain2.validate(newValue, true);
+		editDomain2.setValue(newValue, true);
 		CompoundCommand command = new CompoundCommand();
 		Iterator it = getItems().iterator();
 		// with an init check set, the first item is taken without testing hasNext
@@ -153,7 +153,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 
 	protected Command createBooleanCommand(boolean newBooleanValue, boolean start) {
 		String initCheck = getInitCheck();
-		editDomain2.validate(value, true);
+		editDomain2.setValue(value, true);
 		CompoundCommand command = new CompoundCommand();
 		Iterator it = getItems().iterator();
 		// with an init check set, the first item is taken without testing hasNext

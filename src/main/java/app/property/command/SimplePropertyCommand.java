@@ -1,7 +1,7 @@
 package app.property.command;
 
 import app.inspector.section.CommandContext;
-import app.core.model.ActionTarget;
+import app.model.ActionTarget;
 
 import java.util.Iterator;
 import java.util.List;

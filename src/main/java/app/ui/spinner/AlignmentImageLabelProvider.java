@@ -1,6 +1,6 @@
 package app.ui.spinner;
 
-import app.core.model.StartEndItem;
+import app.model.StartEndItem;
 import app.core.ui.alignment.Alignment;
 
 import org.eclipse.jface.viewers.LabelProvider;

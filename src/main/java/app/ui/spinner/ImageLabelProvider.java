@@ -1,6 +1,6 @@
 package app.ui.spinner;
 
-import app.core.model.ElementWithImage;
+import app.model.ElementWithImage;
 
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;

@@ -1,6 +1,6 @@
 package app.ui.spinner;
 
-import app.core.model.NamedItem;
+import app.model.NamedItem;
 
 import org.eclipse.jface.viewers.LabelProvider;
 
