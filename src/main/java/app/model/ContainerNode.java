@@ -295,4 +295,16 @@ public class ContainerNode extends TextElement {
 		instrumentLayout = layout;
 		firePropertyChange(INSTRUMENT_LAYOUT, old, layout);
 	}
+
+	private final java.util.List<ActionTarget> children = new java.util.ArrayList<>();
+
+	/** The elements of the diagram. */
+	public java.util.List<ActionTarget> getChildren() {
+		return children;
+	}
+
+	/** Whether the diagram holds elements. */
+	public boolean isContainer() {
+		return !children.isEmpty();
+	}
 }
