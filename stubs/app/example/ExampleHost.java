@@ -7,9 +7,12 @@
  */
 package app.example;
 
+import app.core.model.Note;
 import app.model.ActionTarget;
 import app.model.ContainerNode;
 import app.model.Mode;
+import app.model.TextElement;
+import app.model.ImageElement;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -73,6 +77,26 @@ public class ExampleHost {
 		samples.put("Rounded rectangle 1", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rounded rectangle 2", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rectangle", new app.core.model.ShapeModel(app.model.NamedItem.RECTANGLE));
+		Note sharp = new Note();
+		sharp.setPitch(1);
+		samples.put("Note C#", sharp);
+		Note flat = new Note();
+		flat.setPitch(1);
+		flat.setSpelling(-1);
+		samples.put("Note Db", flat);
+		Note root = new Note();
+		root.setPitch(4);
+		root.setRoot(true);
+		samples.put("Note E (root)", root);
+		TextElement text = new TextElement();
+		samples.put("Text 1", text);
+		TextElement highlighted = new TextElement();
+		highlighted.setHighlightColour(new RGB(255, 255, 0));
+		highlighted.setFillColour(new RGB(220, 235, 255));
+		highlighted.setAlignment(2);
+		samples.put("Text 2", highlighted);
+		samples.put("Image 1", new ImageElement());
+		samples.put("Image 2", new ImageElement());
 		samples.put("Element 1", new app.core.model.PropertyModel());
 		app.core.model.PropertyModel element = new app.core.model.PropertyModel();
 		element.setWidth(160);
@@ -241,12 +265,15 @@ public class ExampleHost {
 		stack.addCommandStackListener(e -> {
 			undo.setEnabled(stack.canUndo());
 			redo.setEnabled(stack.canRedo());
+			// sections whose controls changed size are laid out again, as in the Properties view
+			folder.layout(true, true);
 		});
 		undo.setEnabled(false);
 		redo.setEnabled(false);
 
 		List<ISection> shown = new ArrayList<>();
 		list.addListener(SWT.Selection, e -> {
+			shown.forEach(ISection::aboutToBeHidden);
 			shown.forEach(ISection::dispose);
 			shown.clear();
 			for (CTabItem item : folder.getItems()) {
