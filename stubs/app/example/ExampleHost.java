@@ -101,6 +101,16 @@ public class ExampleHost {
 		app.core.model.PropertyModel element = new app.core.model.PropertyModel();
 		element.setWidth(160);
 		samples.put("Element 2", element);
+		Note textured = new Note();
+		textured.setColor(false);
+		samples.put("Note marker (texture)", textured);
+		// the note markers are on the second diagram, whose note markers use its custom size
+		second.setUsingCustomSize(true);
+		samples.values().forEach(e -> {
+			if (e instanceof app.model.ColorElement c) {
+				c.setContainerNode(second);
+			}
+		});
 		return samples;
 	}
 

@@ -5,6 +5,7 @@ import app.core.model.ElementType;
 import app.fretboard.model.chord.extension.OctaveMode;
 import app.model.instrument.Layout;
 
+import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.RGB;
 
@@ -306,5 +307,40 @@ public class ContainerNode extends TextElement {
 	/** Whether the diagram holds elements. */
 	public boolean isContainer() {
 		return !children.isEmpty();
+	}
+
+	// The custom size of the note markers and the size of the diagram.
+	public static final String CUSTOM_SIZE = "customSize";
+	public static final String USING_CUSTOM_SIZE = "usingCustomSize";
+	public static final String SIZE = "size";
+
+	private int customSize = 30;
+	private boolean usingCustomSize;
+	private Dimension size;
+
+	/** The size that the note markers of the diagram take while it uses a custom size. */
+	public int getCustomSize() {
+		return customSize;
+	}
+
+	public void setCustomSize(int customSize) {
+		firePropertyChange(CUSTOM_SIZE, this.customSize, this.customSize = customSize);
+	}
+
+	public boolean isUsingCustomSize() {
+		return usingCustomSize;
+	}
+
+	public void setUsingCustomSize(boolean usingCustomSize) {
+		firePropertyChange(USING_CUSTOM_SIZE, this.usingCustomSize, this.usingCustomSize = usingCustomSize);
+	}
+
+	/** The diagram's size; null until it is first taken from the diagram's view. */
+	public Dimension getSize() {
+		return size;
+	}
+
+	public void setSize(Dimension size) {
+		firePropertyChange(SIZE, this.size, this.size = size);
 	}
 }

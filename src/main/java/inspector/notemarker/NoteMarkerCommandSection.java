@@ -1,7 +1,7 @@
 package inspector.notemarker;
 
 import app.inspector.section.FlatFormSection;
-import app.core.model.ColorElement;
+import app.model.ColorElement;
 import app.core.model.Note;
 
 import org.eclipse.gef.commands.Command;

@@ -2,8 +2,8 @@ package inspector.notemarker;
 
 import app.inspector.InspectorMessages;
 import app.inspector.section.AbstractSizeSection;
-import app.core.model.ColorElement;
-import app.core.model.ContainerNode;
+import app.model.ColorElement;
+import app.model.ContainerNode;
 import app.core.model.Note;
 import app.core.model.NoteMarkerStyle;
 import app.core.layout.size.CustomSize;

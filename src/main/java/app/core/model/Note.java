@@ -111,4 +111,9 @@ public class Note extends ColorElement {
 	public Scheduler getScheduler() {
 		return task -> Display.getDefault().asyncExec(task);
 	}
+
+	/** Whether the marker can take a custom size: an X keeps the standard size. */
+	public boolean supportsCustomSize() {
+		return getMarkerShape().getType() != app.editor.model.ShapeType.X;
+	}
 }

@@ -1,6 +1,6 @@
 package app.inspector.section;
 
-import app.core.model.ContainerNode;
+import app.model.ContainerNode;
 import app.inspector.InspectorMessages;
 import a.b.l.editors.Messages;
 import app.core.layout.size.CustomSizeControl;
@@ -19,7 +19,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Spinner;
-import org.eclipse.ui.PlatformUI;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 public class FontSizeSection {
@@ -81,7 +81,7 @@ public class FontSizeSection {
 	// XOR-decodes an obfuscated string literal in place
 	private static String decode(char[] chars) {
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 				case 0:
@@ -108,7 +108,7 @@ public class FontSizeSection {
 			}
 			chars[index] = (char) (chars[index] ^ (65 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 
@@ -118,7 +118,7 @@ public class FontSizeSection {
 
 	private ControlDecoration createDecorationFor(Control control) {
 		final ControlDecoration decoration = new ControlDecoration(control, SWT.RIGHT);
-		decoration.setImage(PlatformUI.getWorkbench().getSharedImages().getImage(sharedImageKey));
+		decoration.setImage(JFaceResources.getImage(sharedImageKey));
 		decoration.hide();
 		return decoration;
 	}
