@@ -5,7 +5,7 @@ import app.inspector.layout.ColorChooserControl;
 import app.inspector.layout.ColorMode;
 import app.inspector.layout.SectionMarker;
 import app.property.command.ColorPresenter;
-import app.core.model.ColorElement;
+import app.model.ColorElement;
 import app.core.model.util.CollectionUtil;
 import app.inspector.section.BasePropertySection;
 

@@ -290,4 +290,9 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 	public static int getState() { return state; }
 	public static void setState(int j) { BasePropertySection.state = j; }
 	static  {  if (getInitCheck() == 0) { setState(110);  } }
+
+	private static int[] cache = new int[1];
+
+	public static int getCacheState() { return cache.length; }
+	public static void resetCache(int[] c) { cache = c; }
 }

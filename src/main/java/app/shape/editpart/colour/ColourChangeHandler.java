@@ -5,7 +5,7 @@ import app.editor.model.ColouredElement;
 import app.editor.model.ColourMode;
 import app.inspector.layout.ColorMode;
 import app.inspector.layout.SectionMarker;
-import app.property.command.ColourHandlerBase;
+import app.property.command.ColorPresenter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ import org.eclipse.swt.graphics.RGB;
 /**
  * Responds to changes in the colour section inputs.
  */
-public class ColourChangeHandler extends ColourHandlerBase {
+public class ColourChangeHandler extends ColorPresenter {
 
   private BiFunction<ColouredElement, ColourMode, Command> commandFactory;
   private static final String errorMessageFormat;
@@ -28,8 +28,8 @@ public class ColourChangeHandler extends ColourHandlerBase {
 	String decodedResult = "";
 	int i = 0;
 	char[] charArray = decodedResult.toCharArray();
-	// the first character is always processed, the rest while within bounds
-	do {
+	// each character is processed while within bounds
+	while (i < charArray.length) {
 	    charArray[i] ^= 56 ^ (
 	      (i % 7 == 0)
 	    ? 127
@@ -47,7 +47,7 @@ public class ColourChangeHandler extends ColourHandlerBase {
 	    )
 	    ;
 	    i++;
-	} while (i < charArray.length);
+	}
 errorMessageFormat = new String(charArray).intern();
 }
   
