@@ -57,6 +57,10 @@ public class ExampleHost {
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
 		second.getLegend2().setMode(Mode.INTERVAL);
+		samples.put("Note 1", new app.core.model.Note());
+		app.core.model.Note note = new app.core.model.Note();
+		note.setOverrideColor(new org.eclipse.swt.graphics.RGB(200, 0, 0));
+		samples.put("Note 2 (red label)", note);
 		return samples;
 	}
 
