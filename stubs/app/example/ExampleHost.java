@@ -57,10 +57,6 @@ public class ExampleHost {
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
 		second.getLegend2().setMode(Mode.INTERVAL);
-		samples.put("Note 1", new app.core.model.Note());
-		app.core.model.Note note = new app.core.model.Note();
-		note.setOverrideColor(new org.eclipse.swt.graphics.RGB(200, 0, 0));
-		samples.put("Note 2 (red label)", note);
 		second.setLegendShown(false);
 		second.getNoteRulerMarkerSettings().setVisible(false);
 		samples.put("Note marker 1", new app.core.model.Note());
@@ -77,6 +73,7 @@ public class ExampleHost {
 		samples.put("Rounded rectangle 1", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rounded rectangle 2", new app.core.model.ShapeModel(app.model.NamedItem.ROUNDED_RECTANGLE));
 		samples.put("Rectangle", new app.core.model.ShapeModel(app.model.NamedItem.RECTANGLE));
+		note.setOverrideColor(new org.eclipse.swt.graphics.RGB(200, 0, 0));
 		return samples;
 	}
 

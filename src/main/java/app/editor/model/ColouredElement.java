@@ -33,4 +33,31 @@ public class ColouredElement extends ActionTarget {
 		this.predicates = predicates;
 		firePropertyChange(PREDICATES, old, predicates);
 	}
+
+	public static final String COLOUR_MODE = "colourMode";
+	public static final String SINGLE_COLOUR = "singleColour";
+
+	private ColourMode colourMode = ColourMode.DEFAULT;
+	private RGB singleColour;
+
+	public ColourMode getColourMode() {
+		return colourMode;
+	}
+
+	public void setColourMode(ColourMode mode) {
+		ColourMode old = colourMode;
+		colourMode = mode;
+		firePropertyChange(COLOUR_MODE, old, mode);
+	}
+
+	/** The one colour the element is drawn in while its mode is OVERRIDE_SINGLE_COLOUR. */
+	public RGB getSingleColour() {
+		return singleColour;
+	}
+
+	public void setSingleColour(RGB colour) {
+		RGB old = singleColour;
+		singleColour = colour;
+		firePropertyChange(SINGLE_COLOUR, old, colour);
+	}
 }
