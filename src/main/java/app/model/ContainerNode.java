@@ -1,11 +1,13 @@
 package app.model;
 
+import app.core.model.ElementType;
 import app.fretboard.model.chord.extension.OctaveMode;
 
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.RGB;
 
 /**
@@ -63,16 +65,190 @@ public class ContainerNode extends TextElement {
 		firePropertyChange(OCTAVE_MODE, old, mode);
 	}
 
-	// The fretboard colours (FretboardColoursSection): the fretboard's colour or texture, the
-	// fretwire, nut and note marker colours, the interval colours and the string colours.
+	// Text style of the legend, the tuning text and the fret numbers (note ruler markers).
+	public static final String LEGEND_SHOWN = "legendShown";
+	public static final String LEGEND_FONT = "legendFont";
+	public static final String OUTLINE_COLOR = "outlineColor";
+	public static final String LEGEND_BACKGROUND_COLOUR = "legendBackgroundColour";
+	public static final String INSTRUMENT_TUNING_FONT = "instrumentTuningFont";
+	public static final String TUNING_TEXT_COLOUR = "tuningTextColour";
+	public static final String TUNING_BACKGROUND_COLOUR = "tuningBackgroundColour";
+	public static final String NOTE_RULER_MARKER_FONT = "noteRulerMarkerFont";
+	public static final String TEXT_COLOR = "textColor";
+	public static final String HIGHLIGHT_COLOR = "highlightColor";
+
+	private boolean legendShown = true;
+	private FontData legendFont = ElementType.LEGEND.getDefaultFont();
+	private RGB outlineColor = ElementType.LEGEND.getDefaultTextColour();
+	private RGB legendBackgroundColour = ElementType.LEGEND.getDefaultBackgroundColour();
+	private FontData instrumentTuningFont = ElementType.INSTRUMENT_TUNING.getDefaultFont();
+	private RGB tuningTextColour = ElementType.INSTRUMENT_TUNING.getDefaultTextColour();
+	private RGB tuningBackgroundColour = ElementType.INSTRUMENT_TUNING.getDefaultBackgroundColour();
+	private FontData noteRulerMarkerFont = ElementType.NOTE_RULER_MARKER.getDefaultFont();
+	private RGB textColor = ElementType.NOTE_RULER_MARKER.getDefaultTextColour();
+	private RGB highlightColor = ElementType.NOTE_RULER_MARKER.getDefaultBackgroundColour();
+	private final NoteRulerMarkerSettings noteRulerMarkerSettings = new NoteRulerMarkerSettings();
+
+	public boolean isLegendShown() {
+		return legendShown;
+	}
+
+	public void setLegendShown(boolean shown) {
+		firePropertyChange(LEGEND_SHOWN, legendShown, legendShown = shown);
+	}
+
+	public FontData getLegendFont() {
+		return legendFont;
+	}
+
+	public void setLegendFont(FontData font) {
+		firePropertyChange(LEGEND_FONT, legendFont, legendFont = font);
+	}
+
+	/** The legend's text colour. */
+	public RGB getOutlineColor() {
+		return outlineColor;
+	}
+
+	public void setOutlineColor(RGB colour) {
+		firePropertyChange(OUTLINE_COLOR, outlineColor, outlineColor = colour);
+	}
+
+	public RGB getLegendBackgroundColour() {
+		return legendBackgroundColour;
+	}
+
+	public void setLegendBackgroundColour(RGB colour) {
+		firePropertyChange(LEGEND_BACKGROUND_COLOUR, legendBackgroundColour, legendBackgroundColour = colour);
+	}
+
+	public FontData getInstrumentTuningFont() {
+		return instrumentTuningFont;
+	}
+
+	public void setInstrumentTuningFont(FontData font) {
+		firePropertyChange(INSTRUMENT_TUNING_FONT, instrumentTuningFont, instrumentTuningFont = font);
+	}
+
+	public RGB getTuningTextColour() {
+		return tuningTextColour;
+	}
+
+	public void setTuningTextColour(RGB colour) {
+		firePropertyChange(TUNING_TEXT_COLOUR, tuningTextColour, tuningTextColour = colour);
+	}
+
+	public RGB getTuningBackgroundColour() {
+		return tuningBackgroundColour;
+	}
+
+	public void setTuningBackgroundColour(RGB colour) {
+		firePropertyChange(TUNING_BACKGROUND_COLOUR, tuningBackgroundColour, tuningBackgroundColour = colour);
+	}
+
+	public FontData getNoteRulerMarkerFont() {
+		return noteRulerMarkerFont;
+	}
+
+	public void setNoteRulerMarkerFont(FontData font) {
+		firePropertyChange(NOTE_RULER_MARKER_FONT, noteRulerMarkerFont, noteRulerMarkerFont = font);
+	}
+
+	/** The fret numbers' text colour. */
+	public RGB getTextColor() {
+		return textColor;
+	}
+
+	public void setTextColor(RGB colour) {
+		firePropertyChange(TEXT_COLOR, textColor, textColor = colour);
+	}
+
+	/** The fret numbers' background colour. */
+	public RGB getHighlightColor() {
+		return highlightColor;
+	}
+
+	public void setHighlightColor(RGB colour) {
+		firePropertyChange(HIGHLIGHT_COLOR, highlightColor, highlightColor = colour);
+	}
+
+	public NoteRulerMarkerSettings getNoteRulerMarkerSettings() {
+		return noteRulerMarkerSettings;
+	}
+
+	// Colours that the fretboard colour commands of ColourCommandFactory set.
 	public static final String FRETBOARD_COLOUR = "fretboardColour";
-	public static final String BACKGROUND_STYLE = "backgroundStyle";
-	public static final String TEXT = "text";
 	public static final String LEADING_COLOR = "leadingColor";
 	public static final String TRAILING_COLOR = "trailingColor";
 	public static final String BORDER_COLOR = "borderColor";
 	public static final String FILL_COLOR = "fillColor";
 	public static final String SHADOW_COLOR = "shadowColor";
+
+	private RGB fretboardColour = new RGB(222, 184, 135);
+	private RGB leadingColor = new RGB(192, 192, 192);
+	private RGB trailingColor = new RGB(255, 255, 240);
+	private RGB borderColor = new RGB(0, 0, 0);
+	private RGB fillColor = new RGB(255, 255, 255);
+	private RGB shadowColor = new RGB(0, 0, 0);
+
+	/** The fretboard's colour. */
+	public RGB getFretboardColour() {
+		return fretboardColour;
+	}
+
+	public void setFretboardColour(RGB colour) {
+		firePropertyChange(FRETBOARD_COLOUR, fretboardColour, fretboardColour = colour);
+	}
+
+	/** The fretwires' colour. */
+	public RGB getLeadingColor() {
+		return leadingColor;
+	}
+
+	public void setLeadingColor(RGB colour) {
+		firePropertyChange(LEADING_COLOR, leadingColor, leadingColor = colour);
+	}
+
+	/** The nut's colour. */
+	public RGB getTrailingColor() {
+		return trailingColor;
+	}
+
+	public void setTrailingColor(RGB colour) {
+		firePropertyChange(TRAILING_COLOR, trailingColor, trailingColor = colour);
+	}
+
+	/** The note markers' colour. */
+	public RGB getBorderColor() {
+		return borderColor;
+	}
+
+	public void setBorderColor(RGB colour) {
+		firePropertyChange(BORDER_COLOR, borderColor, borderColor = colour);
+	}
+
+	/** The note markers' label colour. */
+	public RGB getFillColor() {
+		return fillColor;
+	}
+
+	public void setFillColor(RGB colour) {
+		firePropertyChange(FILL_COLOR, fillColor, fillColor = colour);
+	}
+
+	/** The hollow note markers' label colour. */
+	public RGB getShadowColor() {
+		return shadowColor;
+	}
+
+	public void setShadowColor(RGB colour) {
+		firePropertyChange(SHADOW_COLOR, shadowColor, shadowColor = colour);
+	}
+
+	// The fretboard's fill (colour or texture), and the interval and string colours
+	// (FretboardColoursSection).
+	public static final String BACKGROUND_STYLE = "backgroundStyle";
+	public static final String TEXT = "text";
 	public static final String KEYED_COLOR = "keyedColor";
 	public static final String FLAG = "flag";
 	public static final String COLOR = "color";
@@ -80,96 +256,27 @@ public class ContainerNode extends TextElement {
 	private static final RGB DEFAULT_RGB = new RGB(0, 0, 0);
 	private static ContainerNode defaults;
 
-	private RGB fretboardColour = new RGB(255, 255, 255);
 	private BackgroundStyle backgroundStyle = BackgroundStyle.COLOUR;
 	private String text = "";
-	private RGB leadingColor = DEFAULT_RGB;
-	private RGB trailingColor = DEFAULT_RGB;
-	private RGB borderColor = DEFAULT_RGB;
-	private RGB fillColor = DEFAULT_RGB;
-	private RGB shadowColor = DEFAULT_RGB;
 	private final Map<PreferenceKey, RGB> keyedColors = new EnumMap<>(PreferenceKey.class);
 	private final Map<PreferenceKey, Boolean> flags = new EnumMap<>(PreferenceKey.class);
 	private final Map<ColourTargetKind, RGB> colors = new HashMap<>();
-
-	public RGB getFretboardColour() {
-		return fretboardColour;
-	}
-
-	public void setFretboardColour(RGB value) {
-		RGB old = fretboardColour;
-		fretboardColour = value;
-		firePropertyChange(FRETBOARD_COLOUR, old, value);
-	}
 
 	public BackgroundStyle getBackgroundStyle() {
 		return backgroundStyle;
 	}
 
-	public void setBackgroundStyle(BackgroundStyle value) {
-		BackgroundStyle old = backgroundStyle;
-		backgroundStyle = value;
-		firePropertyChange(BACKGROUND_STYLE, old, value);
+	public void setBackgroundStyle(BackgroundStyle style) {
+		firePropertyChange(BACKGROUND_STYLE, backgroundStyle, backgroundStyle = style);
 	}
 
+	/** The fretboard's texture. */
 	public String getText() {
 		return text;
 	}
 
-	public void setText(String value) {
-		String old = text;
-		text = value;
-		firePropertyChange(TEXT, old, value);
-	}
-
-	public RGB getLeadingColor() {
-		return leadingColor;
-	}
-
-	public void setLeadingColor(RGB value) {
-		RGB old = leadingColor;
-		leadingColor = value;
-		firePropertyChange(LEADING_COLOR, old, value);
-	}
-
-	public RGB getTrailingColor() {
-		return trailingColor;
-	}
-
-	public void setTrailingColor(RGB value) {
-		RGB old = trailingColor;
-		trailingColor = value;
-		firePropertyChange(TRAILING_COLOR, old, value);
-	}
-
-	public RGB getBorderColor() {
-		return borderColor;
-	}
-
-	public void setBorderColor(RGB value) {
-		RGB old = borderColor;
-		borderColor = value;
-		firePropertyChange(BORDER_COLOR, old, value);
-	}
-
-	public RGB getFillColor() {
-		return fillColor;
-	}
-
-	public void setFillColor(RGB value) {
-		RGB old = fillColor;
-		fillColor = value;
-		firePropertyChange(FILL_COLOR, old, value);
-	}
-
-	public RGB getShadowColor() {
-		return shadowColor;
-	}
-
-	public void setShadowColor(RGB value) {
-		RGB old = shadowColor;
-		shadowColor = value;
-		firePropertyChange(SHADOW_COLOR, old, value);
+	public void setText(String texture) {
+		firePropertyChange(TEXT, text, text = texture);
 	}
 
 	/** The diagram whose colours a new diagram starts with. */
@@ -194,6 +301,7 @@ public class ContainerNode extends TextElement {
 		return DEFAULT_RGB;
 	}
 
+	/** The interval's colour. */
 	public RGB getKeyedColor(PreferenceKey key) {
 		return keyedColors.getOrDefault(key, DEFAULT_RGB);
 	}
@@ -219,6 +327,7 @@ public class ContainerNode extends TextElement {
 		firePropertyChange(FLAG, old, set);
 	}
 
+	/** The colour of the kind (a string style's colour). */
 	public RGB getColor(ColourTargetKind kind) {
 		return colors.getOrDefault(kind, DEFAULT_RGB);
 	}

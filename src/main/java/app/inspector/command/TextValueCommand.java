@@ -1,6 +1,6 @@
 package app.inspector.command;
 
-import app.framework.commands.AbstractCommand;
+import app.base.command.AbstractCommand;
 import app.inspector.section.ControlHolder;
 import app.model.TextElement;
 

@@ -19,7 +19,7 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
  * A push button that shows a colour as a swatch; a click opens the colour dialog, and the chosen
  * colour goes to the listeners, whose commands repaint the button.
  */
-public class ColorButtonControl {
+public class ColorButtonControl extends Section {
 
 	private static String sharedValue = "";
 
@@ -92,5 +92,15 @@ public class ColorButtonControl {
 
 	public static void setSharedValue(String value) {
 		sharedValue = value;
+	}
+
+	/** Shows the button's colour again. */
+	@Override
+	public void refresh() {
+		setColor(color);
+	}
+
+	public void setEnabled2(boolean enabled) {
+		button.setEnabled(enabled);
 	}
 }

@@ -34,4 +34,9 @@ public class EventAdapter {
 	public String getStatus() {
 		return status;
 	}
+
+	/** The status of a press not yet released, else null. */
+	public String pending() {
+		return pressed ? status : null;
+	}
 }

@@ -5,14 +5,14 @@ import java.util.List;
 import app.inspector.command.ColourCommandFactory;
 import app.ui.section.BaseItemsProvider;
 import app.inspector.section.ColorButtonControl;
-import app.inspector.section.CommandContext;
+import app.inspector.section.TabbedSection;
 
 class AlternateItemsProvider extends BaseItemsProvider {
 
     final ColourSection owner;
 
     AlternateItemsProvider(final ColourSection owner, final ColorButtonControl undo,
-            final CommandContext altContextMenuProvider) {
+            final TabbedSection altContextMenuProvider) {
         super(undo, altContextMenuProvider);
         this.owner = owner;
     }

@@ -7,10 +7,11 @@ import app.inspector.command.IntervalColorSwitcherCommandFactory;
 import app.inspector.command.IntervalColourCommandFactory;
 import app.inspector.command.KeyedColourCommandFactory;
 import app.inspector.command.TextureCommandFactory;
-import app.core.ui.section.ColourItem;
-import app.core.ui.section.PageStore;
-import app.core.model.StringStyle;
-import app.core.model.PreferenceKey;
+import app.inspector.section.DetailHost;
+import app.inspector.section.PageConfig;
+import app.inspector.section.PageStore;
+import app.model.StringStyle;
+import app.model.PreferenceKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +71,7 @@ public class FretboardColoursSection extends PageStore {
     String os = TextStyleSection.getLoopFlag();
     List items = new ArrayList();
     for (PreferenceKey p : PreferenceKey.values()) {
-      items.add(new IntervalColourItem(p, IntervalColourCommandFactory.DEFAULT,
+      items.add(new ColorOverrideEntry(p, IntervalColourCommandFactory.DEFAULT,
               IntervalColorSwitcherCommandFactory.DEFAULT,
               p));
     }
@@ -100,9 +101,9 @@ public class FretboardColoursSection extends PageStore {
     return items;
   }
 
-  private static ColourItem createStringItem(String label, String commandID,
+  private static DetailHost createStringItem(String label, String commandID,
           StringStyle key) {
-    return new StringColourItem(label, new KeyedColourCommandFactory(commandID, key), key);
+    return new SourceColorProvider(label, new KeyedColourCommandFactory(commandID, key), key);
   }
 
   private static List createStringItems() {

@@ -1,0 +1,19 @@
+package a.b.l.editors;
+
+import app.inspector.command.ColourCommandFactory;
+import app.model.ContainerNode;
+
+import org.eclipse.swt.graphics.RGB;
+
+/** The hollow note markers' label colour. */
+class HollowMarkerLabelColourItem extends NamedColorProvider {
+
+    HollowMarkerLabelColourItem(final String label, final ColourCommandFactory factory) {
+        super(label, factory);
+    }
+
+    @Override
+    public RGB resolveSourceName(final ContainerNode instance) {
+        return instance.getShadowColor();
+    }
+}

@@ -1,0 +1,19 @@
+package a.b.l.editors;
+
+import app.inspector.command.ColourCommandFactory;
+import app.model.ContainerNode;
+
+import org.eclipse.swt.graphics.RGB;
+
+/** The note markers' label colour. */
+class VisibilityHandler extends NamedColorProvider {
+
+    VisibilityHandler(final String label, final ColourCommandFactory factory) {
+        super(label, factory);
+    }
+
+    @Override
+    public RGB resolveSourceName(final ContainerNode instance) {
+        return instance.getFillColor();
+    }
+}

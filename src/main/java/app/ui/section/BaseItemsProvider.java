@@ -1,0 +1,40 @@
+package app.ui.section;
+
+import app.inspector.command.ColourCommandFactory;
+import app.inspector.section.ColorButtonControl;
+import app.inspector.section.TabbedSection;
+import app.model.ActionTarget;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.swt.graphics.RGB;
+
+/**
+ * Applies a colour chosen on a button to each of the items, through the base colour's factory, as
+ * one command on the context's command stack.
+ */
+public abstract class BaseItemsProvider implements Consumer<RGB> {
+
+	private final ColorButtonControl button;
+	private final TabbedSection context;
+
+	protected BaseItemsProvider(ColorButtonControl button, TabbedSection context) {
+		this.button = button;
+		this.context = context;
+	}
+
+	public abstract List getItems();
+
+	protected abstract ColourCommandFactory getBaseColor();
+
+	@Override
+	public void accept(RGB rgb) {
+		CompoundCommand command = new CompoundCommand();
+		for (Object item : getItems()) {
+			command.add(getBaseColor().createCommand((ActionTarget) item, rgb, button));
+		}
+		context.getCommandStack().execute(command);
+	}
+}
