@@ -8,6 +8,7 @@
 package app.example;
 
 import app.model.ActionTarget;
+import app.model.BackgroundStyle;
 import app.model.ContainerNode;
 
 import java.io.InputStream;
@@ -55,6 +56,10 @@ public class ExampleHost {
 		ContainerNode second = new ContainerNode();
 		second.setTitleVisible(false);
 		samples.put("Diagram 2", second);
+		ContainerNode textured = new ContainerNode();
+		textured.setBackgroundStyle(BackgroundStyle.TEXTURE);
+		textured.setText("Rosewood");
+		samples.put("Diagram 3 (textured)", textured);
 		return samples;
 	}
 

@@ -5,7 +5,7 @@ import org.eclipse.gef.commands.CommandStack;
 /**
  * A property section that changes its models through the editor's command stack.
  */
-public interface TabbedSection {
+public interface TabbedSection extends CommandContext {
 
 	CommandStack getCommandStack();
 }

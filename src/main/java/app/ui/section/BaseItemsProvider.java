@@ -2,7 +2,7 @@ package app.ui.section;
 
 import app.inspector.command.ColourCommandFactory;
 import app.inspector.section.ColorButtonControl;
-import app.inspector.section.TabbedSection;
+import app.inspector.section.CommandContext;
 import app.model.ActionTarget;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import org.eclipse.swt.graphics.RGB;
 public abstract class BaseItemsProvider implements Consumer<RGB> {
 
 	private final ColorButtonControl button;
-	private final TabbedSection context;
+	private final CommandContext context;
 
-	protected BaseItemsProvider(ColorButtonControl button, TabbedSection context) {
+	protected BaseItemsProvider(ColorButtonControl button, CommandContext context) {
 		this.button = button;
 		this.context = context;
 	}

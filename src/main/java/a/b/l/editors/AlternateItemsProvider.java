@@ -5,14 +5,14 @@ import java.util.List;
 import app.inspector.command.ColourCommandFactory;
 import app.ui.section.BaseItemsProvider;
 import app.inspector.section.ColorButtonControl;
-import app.inspector.section.TabbedSection;
+import app.inspector.section.CommandContext;
 
 class AlternateItemsProvider extends BaseItemsProvider {
 
     final ColourSection owner;
 
     AlternateItemsProvider(final ColourSection owner, final ColorButtonControl undo,
-            final TabbedSection altContextMenuProvider) {
+            final CommandContext altContextMenuProvider) {
         super(undo, altContextMenuProvider);
         this.owner = owner;
     }

@@ -5,13 +5,13 @@ import java.util.List;
 import app.inspector.command.ColourCommandFactory;
 import app.ui.section.BaseItemsProvider;
 import app.inspector.section.ColorButtonControl;
-import app.inspector.section.TabbedSection;
+import app.inspector.section.CommandContext;
 
 class SelectedItemsProvider extends BaseItemsProvider {
 
     final ColourSection owner;
 
-    SelectedItemsProvider(final ColourSection owner, final ColorButtonControl reset, final TabbedSection context) {
+    SelectedItemsProvider(final ColourSection owner, final ColorButtonControl reset, final CommandContext context) {
         super(reset, context);
         this.owner = owner;
     }
