@@ -9,6 +9,7 @@ package app.example;
 
 import app.core.model.Note;
 import app.model.ActionTarget;
+import app.model.BackgroundStyle;
 import app.model.ContainerNode;
 import app.model.Mode;
 import app.model.TextElement;
@@ -98,6 +99,10 @@ public class ExampleHost {
 		samples.put("Image 1", new ImageElement());
 		samples.put("Image 2", new ImageElement());
 		note.setOverrideColor(new org.eclipse.swt.graphics.RGB(200, 0, 0));
+		ContainerNode textured = new ContainerNode();
+		textured.setBackgroundStyle(BackgroundStyle.TEXTURE);
+		textured.setText("Rosewood");
+		samples.put("Diagram 3 (textured)", textured);
 		return samples;
 	}
 

@@ -8,6 +8,13 @@ import app.model.instrument.Layout;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.RGB;
 
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.RGB;
+
 /**
  * The fretboard diagram: the container of the diagram's elements and the holder of its settings.
  */
@@ -306,5 +313,102 @@ public class ContainerNode extends TextElement {
 	/** Whether the diagram holds elements. */
 	public boolean isContainer() {
 		return !children.isEmpty();
+	}
+
+	// The fretboard's fill (colour or texture), and the interval and string colours
+	// (FretboardColoursSection).
+	public static final String BACKGROUND_STYLE = "backgroundStyle";
+	public static final String TEXT = "text";
+	public static final String KEYED_COLOR = "keyedColor";
+	public static final String FLAG = "flag";
+	public static final String COLOR = "color";
+
+	private static final RGB DEFAULT_RGB = new RGB(0, 0, 0);
+	private static ContainerNode defaults;
+
+	private BackgroundStyle backgroundStyle = BackgroundStyle.COLOUR;
+	private String text = "";
+	private final Map<PreferenceKey, RGB> keyedColors = new EnumMap<>(PreferenceKey.class);
+	private final Map<PreferenceKey, Boolean> flags = new EnumMap<>(PreferenceKey.class);
+	private final Map<ColourTargetKind, RGB> colors = new HashMap<>();
+
+	public BackgroundStyle getBackgroundStyle() {
+		return backgroundStyle;
+	}
+
+	public void setBackgroundStyle(BackgroundStyle style) {
+		firePropertyChange(BACKGROUND_STYLE, backgroundStyle, backgroundStyle = style);
+	}
+
+	/** The fretboard's texture. */
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String texture) {
+		firePropertyChange(TEXT, text, text = texture);
+	}
+
+	/** The diagram whose colours a new diagram starts with. */
+	public static ContainerNode instance() {
+		if (defaults == null) {
+			defaults = new ContainerNode();
+		}
+		return defaults;
+	}
+
+	/** The colour kept under the given name: a string style's colour, else the default colour. */
+	public RGB lookup(String name) {
+		for (StringStyle style : StringStyle.values()) {
+			if (style.name().equals(name)) {
+				return getColor(style);
+			}
+		}
+		return defaultRGB();
+	}
+
+	public RGB defaultRGB() {
+		return DEFAULT_RGB;
+	}
+
+	/** The interval's colour. */
+	public RGB getKeyedColor(PreferenceKey key) {
+		return keyedColors.getOrDefault(key, DEFAULT_RGB);
+	}
+
+	public RGB colourOf(PreferenceKey key) {
+		return getKeyedColor(key);
+	}
+
+	public void setColor(PreferenceKey key, RGB colour) {
+		RGB old = getKeyedColor(key);
+		keyedColors.put(key, colour);
+		firePropertyChange(KEYED_COLOR, old, colour);
+	}
+
+	/** Whether the interval's own colour overrides the default. */
+	public boolean isSet(PreferenceKey key) {
+		return flags.getOrDefault(key, false);
+	}
+
+	public void setFlag(PreferenceKey key, boolean set) {
+		boolean old = isSet(key);
+		flags.put(key, set);
+		firePropertyChange(FLAG, old, set);
+	}
+
+	/** The colour of the kind (a string style's colour). */
+	public RGB getColor(ColourTargetKind kind) {
+		return colors.getOrDefault(kind, DEFAULT_RGB);
+	}
+
+	public RGB sourceRGB(ColourSource source) {
+		return colors.getOrDefault(source, DEFAULT_RGB);
+	}
+
+	public void setColor(ColourTargetKind kind, RGB colour) {
+		RGB old = getColor(kind);
+		colors.put(kind, colour);
+		firePropertyChange(COLOR, old, colour);
 	}
 }
