@@ -8,6 +8,7 @@
 package app.example;
 
 import app.core.model.Note;
+import app.base.inspector.section.tool.ToolbarContributor;
 import app.model.ActionTarget;
 import app.model.ContainerNode;
 import app.model.Mode;
@@ -20,6 +21,11 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
+import org.eclipse.e4.ui.model.application.ui.menu.MToolControl;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
@@ -36,9 +42,11 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.IWorkbenchPart;
@@ -252,6 +260,7 @@ public class ExampleHost {
 		});
 		undo.setEnabled(false);
 		redo.setEnabled(false);
+		createTrim(shell);
 
 		List<ISection> shown = new ArrayList<>();
 		list.addListener(SWT.Selection, e -> {
@@ -315,5 +324,47 @@ public class ExampleHost {
 			}
 		}
 		display.dispose();
+	}
+
+	/** The inspector's tool control in the window's trim, as the application model holds it. */
+	public static MToolControl toolControl() {
+		MToolControl control = MMenuFactory.INSTANCE.createToolControl();
+		control.setElementId("app.inspector.toolbar");
+		control.setContributionURI("bundleclass://app.inspector/isolated.com.neckdiagrams.a.a.a.ToggleInspectorToolbarContributorIsolated");
+		return control;
+	}
+
+	/** Creates the tool control's contribution by the class name in its URI, as the workbench does. */
+	public static ToolbarContributor contributor(MToolControl control) throws Exception {
+		String uri = control.getContributionURI();
+		ToolbarContributor contributor = (ToolbarContributor) Class.forName(uri.substring(uri.lastIndexOf('/') + 1))
+				.getDeclaredConstructor().newInstance();
+		contributor.contribute(control);
+		return contributor;
+	}
+
+	/** The trim: a command that toggles the tool control, and the tool control shown while it is visible. */
+	static void createTrim(Composite parent) {
+		MToolControl control = toolControl();
+		ToolbarContributor contributor;
+		try {
+			contributor = contributor(control);
+		} catch (Exception ex) {
+			throw new IllegalStateException(ex);
+		}
+		Composite trim = new Composite(parent, SWT.NONE);
+		trim.setLayout(new RowLayout());
+		Button toggle = new Button(trim, SWT.PUSH);
+		toggle.setText("Toggle inspector toolbar");
+		toggle.addListener(SWT.Selection, e -> contributor.toggle());
+		Label widget = new Label(trim, SWT.BORDER);
+		widget.setText(control.getElementId());
+		((EObject) control).eAdapters().add(new AdapterImpl() {
+			@Override
+			public void notifyChanged(Notification notification) {
+				widget.setVisible(control.isVisible());
+				System.out.println("tool control " + control.getElementId() + " visible: " + control.isVisible());
+			}
+		});
 	}
 }
