@@ -12,6 +12,8 @@ import app.base.inspector.section.tool.ToolbarContributor;
 import app.model.ActionTarget;
 import app.model.ContainerNode;
 import app.model.Mode;
+import app.model.TextElement;
+import app.model.ImageElement;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -93,6 +96,15 @@ public class ExampleHost {
 		root.setPitch(4);
 		root.setRoot(true);
 		samples.put("Note E (root)", root);
+		TextElement text = new TextElement();
+		samples.put("Text 1", text);
+		TextElement highlighted = new TextElement();
+		highlighted.setHighlightColour(new RGB(255, 255, 0));
+		highlighted.setFillColour(new RGB(220, 235, 255));
+		highlighted.setAlignment(2);
+		samples.put("Text 2", highlighted);
+		samples.put("Image 1", new ImageElement());
+		samples.put("Image 2", new ImageElement());
 		return samples;
 	}
 
@@ -257,6 +269,8 @@ public class ExampleHost {
 		stack.addCommandStackListener(e -> {
 			undo.setEnabled(stack.canUndo());
 			redo.setEnabled(stack.canRedo());
+			// sections whose controls changed size are laid out again, as in the Properties view
+			folder.layout(true, true);
 		});
 		undo.setEnabled(false);
 		redo.setEnabled(false);
@@ -264,6 +278,7 @@ public class ExampleHost {
 
 		List<ISection> shown = new ArrayList<>();
 		list.addListener(SWT.Selection, e -> {
+			shown.forEach(ISection::aboutToBeHidden);
 			shown.forEach(ISection::dispose);
 			shown.clear();
 			for (CTabItem item : folder.getItems()) {

@@ -3,6 +3,7 @@ package app.model;
 import app.fretboard.model.Legend;
 import app.core.model.ElementType;
 import app.fretboard.model.chord.extension.OctaveMode;
+import app.model.instrument.Layout;
 
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.RGB;
@@ -279,5 +280,31 @@ public class ContainerNode extends TextElement {
 
 	public void setShadowColor(RGB colour) {
 		firePropertyChange(SHADOW_COLOR, shadowColor, shadowColor = colour);
+	}
+
+	public static final String INSTRUMENT_LAYOUT = "instrumentLayout";
+
+	private Layout instrumentLayout = Layout.GUITAR_6;
+
+	public Layout getInstrumentLayout() {
+		return instrumentLayout;
+	}
+
+	public void setInstrumentLayout(Layout layout) {
+		Layout old = instrumentLayout;
+		instrumentLayout = layout;
+		firePropertyChange(INSTRUMENT_LAYOUT, old, layout);
+	}
+
+	private final java.util.List<ActionTarget> children = new java.util.ArrayList<>();
+
+	/** The elements of the diagram. */
+	public java.util.List<ActionTarget> getChildren() {
+		return children;
+	}
+
+	/** Whether the diagram holds elements. */
+	public boolean isContainer() {
+		return !children.isEmpty();
 	}
 }
