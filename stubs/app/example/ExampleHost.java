@@ -105,6 +105,9 @@ public class ExampleHost {
 		samples.put("Text 2", highlighted);
 		samples.put("Image 1", new ImageElement());
 		samples.put("Image 2", new ImageElement());
+		TextElement bold = new TextElement();
+		bold.setStyle(TextElement.BOLD, true);
+		samples.put("Text 3 (bold)", bold);
 		return samples;
 	}
 

@@ -307,4 +307,9 @@ public class ContainerNode extends TextElement {
 	public boolean isContainer() {
 		return !children.isEmpty();
 	}
+
+	/** The target of the text commands on the diagram: the diagram itself. */
+	public CommandTarget getCommandTarget() {
+		return this;
+	}
 }

@@ -2,13 +2,16 @@ package app.model;
 
 import app.base.property.state.ModelPropertyState;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.draw2d.PositionConstants;
 import org.eclipse.swt.graphics.RGB;
 
 /**
  * A diagram element that shows text.
  */
-public class TextElement extends ColorTarget {
+public class TextElement extends ColorTarget implements CommandTarget {
 
 	public static final String FONT_COLOUR = "fontColour";
 	public static final String HIGHLIGHT_COLOUR = "highlightColour";
@@ -72,5 +75,32 @@ public class TextElement extends ColorTarget {
 	/** The element's properties as the text sections edit them. */
 	public ModelPropertyState getPropertyState() {
 		return propertyState;
+	}
+
+	// Text style: one switch per key of the style toolbar, each off by default.
+	public static final String BOLD = "bold";
+	public static final String ITALIC = "italic";
+	public static final String UNDERLINE = "underline";
+	public static final String STRIKETHROUGH = "strikethrough";
+	public static final String SUBSCRIPT = "subscript";
+	public static final String SUPERSCRIPT = "superscript";
+	public static final String[] TEXT_STYLES = { BOLD, ITALIC, UNDERLINE, STRIKETHROUGH, SUBSCRIPT, SUPERSCRIPT };
+
+	private final Map<String, Boolean> styles = new HashMap<>();
+
+	{
+		for (String key : TEXT_STYLES) {
+			propertyState.define(key, Boolean.class, () -> getStyle(key), value -> setStyle(key, value));
+		}
+	}
+
+	public boolean getStyle(String key) {
+		return styles.getOrDefault(key, false);
+	}
+
+	public void setStyle(String key, boolean value) {
+		boolean old = getStyle(key);
+		styles.put(key, value);
+		firePropertyChange(key, old, value);
 	}
 }

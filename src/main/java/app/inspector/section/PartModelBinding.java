@@ -62,4 +62,14 @@ public class PartModelBinding implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent event) {
 		update.accept(selection);
 	}
+
+	/** The state that the section's commands are made with: the bound element's. */
+	public ModelPropertyState getCommandState() {
+		return selection;
+	}
+
+	/** The state that the section's controls show: the bound element's. */
+	public ModelPropertyState getViewState() {
+		return selection;
+	}
 }
