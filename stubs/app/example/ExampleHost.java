@@ -105,6 +105,7 @@ public class ExampleHost {
 		samples.put("Text 2", highlighted);
 		samples.put("Image 1", new ImageElement());
 		samples.put("Image 2", new ImageElement());
+		note.setOverrideColor(new org.eclipse.swt.graphics.RGB(200, 0, 0));
 		TextElement bold = new TextElement();
 		bold.setStyle(TextElement.BOLD, true);
 		samples.put("Text 3 (bold)", bold);
