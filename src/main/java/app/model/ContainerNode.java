@@ -411,4 +411,9 @@ public class ContainerNode extends TextElement {
 		colors.put(kind, colour);
 		firePropertyChange(COLOR, old, colour);
 	}
+
+	/** The target of the text commands on the diagram: the diagram itself. */
+	public CommandTarget getCommandTarget() {
+		return this;
+	}
 }
