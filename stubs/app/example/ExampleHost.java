@@ -340,7 +340,7 @@ public class ExampleHost {
 			}
 		});
 
-		shell.setSize(900, 650);
+		shell.setSize(1000, 800);
 		shell.open();
 		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch()) {
