@@ -8,7 +8,9 @@
 package app.example;
 
 import app.core.model.Note;
+import app.base.inspector.section.tool.ToolbarContributor;
 import app.model.ActionTarget;
+import app.model.BackgroundStyle;
 import app.model.ContainerNode;
 import app.model.Mode;
 import app.model.TextElement;
@@ -22,6 +24,11 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
+import org.eclipse.e4.ui.model.application.ui.menu.MToolControl;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
@@ -39,9 +46,11 @@ import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.IWorkbenchPart;
@@ -97,13 +106,21 @@ public class ExampleHost {
 		samples.put("Text 2", highlighted);
 		samples.put("Image 1", new ImageElement());
 		samples.put("Image 2", new ImageElement());
+		note.setOverrideColor(new org.eclipse.swt.graphics.RGB(200, 0, 0));
+		ContainerNode textured = new ContainerNode();
+		textured.setBackgroundStyle(BackgroundStyle.TEXTURE);
+		textured.setText("Rosewood");
+		samples.put("Diagram 3 (textured)", textured);
+		TextElement bold = new TextElement();
+		bold.setStyle(TextElement.BOLD, true);
+		samples.put("Text 3 (bold)", bold);
 		samples.put("Element 1", new app.core.model.PropertyModel());
 		app.core.model.PropertyModel element = new app.core.model.PropertyModel();
 		element.setWidth(160);
 		samples.put("Element 2", element);
-		Note textured = new Note();
-		textured.setColor(false);
-		samples.put("Note marker (texture)", textured);
+		Note texturedNote = new Note();
+		texturedNote.setColorFill(false);
+		samples.put("Note marker (texture)", texturedNote);
 		// the note markers are on the second diagram, whose note markers use its custom size
 		second.setUsingCustomSize(true);
 		samples.values().forEach(e -> {
@@ -280,6 +297,7 @@ public class ExampleHost {
 		});
 		undo.setEnabled(false);
 		redo.setEnabled(false);
+		createTrim(shell);
 
 		List<ISection> shown = new ArrayList<>();
 		list.addListener(SWT.Selection, e -> {
@@ -336,7 +354,7 @@ public class ExampleHost {
 			}
 		});
 
-		shell.setSize(900, 650);
+		shell.setSize(1000, 800);
 		shell.open();
 		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch()) {
@@ -344,5 +362,47 @@ public class ExampleHost {
 			}
 		}
 		display.dispose();
+	}
+
+	/** The inspector's tool control in the window's trim, as the application model holds it. */
+	public static MToolControl toolControl() {
+		MToolControl control = MMenuFactory.INSTANCE.createToolControl();
+		control.setElementId("app.inspector.toolbar");
+		control.setContributionURI("bundleclass://app.inspector/isolated.com.neckdiagrams.a.a.a.ToggleInspectorToolbarContributorIsolated");
+		return control;
+	}
+
+	/** Creates the tool control's contribution by the class name in its URI, as the workbench does. */
+	public static ToolbarContributor contributor(MToolControl control) throws Exception {
+		String uri = control.getContributionURI();
+		ToolbarContributor contributor = (ToolbarContributor) Class.forName(uri.substring(uri.lastIndexOf('/') + 1))
+				.getDeclaredConstructor().newInstance();
+		contributor.contribute(control);
+		return contributor;
+	}
+
+	/** The trim: a command that toggles the tool control, and the tool control shown while it is visible. */
+	static void createTrim(Composite parent) {
+		MToolControl control = toolControl();
+		ToolbarContributor contributor;
+		try {
+			contributor = contributor(control);
+		} catch (Exception ex) {
+			throw new IllegalStateException(ex);
+		}
+		Composite trim = new Composite(parent, SWT.NONE);
+		trim.setLayout(new RowLayout());
+		Button toggle = new Button(trim, SWT.PUSH);
+		toggle.setText("Toggle inspector toolbar");
+		toggle.addListener(SWT.Selection, e -> contributor.toggle());
+		Label widget = new Label(trim, SWT.BORDER);
+		widget.setText(control.getElementId());
+		((EObject) control).eAdapters().add(new AdapterImpl() {
+			@Override
+			public void notifyChanged(Notification notification) {
+				widget.setVisible(control.isVisible());
+				System.out.println("tool control " + control.getElementId() + " visible: " + control.isVisible());
+			}
+		});
 	}
 }

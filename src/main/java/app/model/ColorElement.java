@@ -1,18 +1,41 @@
 package app.model;
 
+import org.eclipse.swt.graphics.RGB;
+
 /**
  * A diagram element that is drawn in a colour.
  */
 public class ColorElement extends ActionTarget {
 
+	public static final String OVERRIDE_COLOR = "overrideColor";
+
+	private final RGB color = new RGB(0, 0, 0);
+	private RGB overrideColor;
+
+	/** The default colour: the setting the element follows while it has no override colour. */
+	public RGB getColor() {
+		return color;
+	}
+
+	/** The element's own colour, or null while it uses the default colour. */
+	public RGB getOverrideColor() {
+		return overrideColor;
+	}
+
+	public void setOverrideColor(RGB rgb) {
+		RGB old = overrideColor;
+		overrideColor = rgb;
+		firePropertyChange(OVERRIDE_COLOR, old, rgb);
+	}
+
 	public static final String SIZE = "size";
 	public static final String SIZE_TYPE = "sizeType";
-	public static final String COLOR = "color";
+	public static final String COLOR_FILL = "colorFill";
 	public static final String CONTAINER_NODE = "containerNode";
 
 	private int size = 20;
 	private SizeType sizeType = SizeType.DEFAULT_SIZE;
-	private boolean color = true;
+	private boolean colorFill = true;
 	private ContainerNode containerNode;
 
 	public int getSize() {
@@ -34,11 +57,11 @@ public class ColorElement extends ActionTarget {
 
 	/** Whether the element is filled with a colour (not a texture). */
 	public boolean isColor() {
-		return color;
+		return colorFill;
 	}
 
-	public void setColor(boolean color) {
-		firePropertyChange(COLOR, this.color, this.color = color);
+	public void setColorFill(boolean colorFill) {
+		firePropertyChange(COLOR_FILL, this.colorFill, this.colorFill = colorFill);
 	}
 
 	/** The diagram the element is on. */

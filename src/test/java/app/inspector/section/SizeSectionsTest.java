@@ -97,7 +97,7 @@ class SizeSectionsTest {
 
 	@Test
 	void sizeModeIsSetOnColourNotesOnlyAndUndone() {
-		second.setColor(false);
+		second.setColorFill(false);
 		host.show(new NoteMarkerCommandSection(), first, second);
 		Button check = (Button) controls()[0];
 
