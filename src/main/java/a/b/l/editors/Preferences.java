@@ -1,5 +1,6 @@
 package a.b.l.editors;
 
+import app.core.model.util.CollectionUtil;
 import app.fretboard.model.Legend;
 import app.inspector.section.SectionHelper;
 import app.model.ContainerNode;
@@ -117,7 +118,6 @@ public abstract class Preferences extends AbstractPropertySection {
 
 	/** The mode of the shown legend of all selected diagrams, or null where they differ. */
 	private Mode commonMode() {
-		List<Mode> modes = diagrams.stream().map(diagram -> getLegendOf(diagram).getMode()).distinct().toList();
-		return modes.size() == 1 ? modes.get(0) : null;
+		return CollectionUtil.commonValue(diagrams.stream().map(diagram -> getLegendOf(diagram).getMode()).toList(), null);
 	}
 }

@@ -1,6 +1,7 @@
 package a.b.l.editors;
 
 import app.base.command.SetPropertyCommand;
+import app.core.model.util.CollectionUtil;
 import app.inspector.InspectorMessages;
 import app.inspector.section.BasePropertySection;
 import app.model.ContainerNode;
@@ -78,8 +79,8 @@ public class ValueEditSection extends BasePropertySection<ContainerNode>
 		if (isUpdating())
 		{
 			// The common count, or an empty field when the diagrams differ.
-			final var counts = getModelAdapters().stream().map(ContainerNode::getFretCount).distinct().toList();
-			this.storedText = counts.size() == 1 ? String.valueOf(counts.get(0)) : "";
+			final var count = CollectionUtil.commonValue(getModelAdapters().stream().map(ContainerNode::getFretCount).toList(), null);
+			this.storedText = count == null ? "" : String.valueOf(count);
 			this.textField.setText(this.storedText);
 			this.applyButton.setEnabled(false);
 			this.clearUpdating();
