@@ -12,9 +12,12 @@ public class ColorElement extends ActionTarget {
 	private final RGB color = new RGB(0, 0, 0);
 	private RGB overrideColor;
 
-	/** The default colour: the setting the element follows while it has no override colour. */
+	/**
+	 * The default colour: the setting the element follows while it has no override colour, the
+	 * note marker text colour of its diagram (black while it is on none).
+	 */
 	public RGB getColor() {
-		return color;
+		return containerNode == null ? color : containerNode.getFillColor();
 	}
 
 	/** The element's own colour, or null while it uses the default colour. */

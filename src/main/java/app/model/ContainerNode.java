@@ -13,9 +13,6 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.eclipse.swt.graphics.FontData;
-import org.eclipse.swt.graphics.RGB;
-
 /**
  * The fretboard diagram: the container of the diagram's elements and the holder of its settings.
  */

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.core.model.Note;
 import app.inspector.layout.ColorChooserControl;
+import app.model.ContainerNode;
 import app.test.SectionFixture;
 import inspector.notemarker.NoteMarkerCreationTool;
 
@@ -19,6 +20,7 @@ class LabelColorSectionTest {
 
 	private static final RGB RED = new RGB(255, 0, 0);
 	private static final RGB BLUE = new RGB(0, 0, 255);
+	private static final RGB GREEN = new RGB(0, 128, 0);
 
 	private final SectionFixture host = new SectionFixture();
 	private final Note first = new Note();
@@ -37,10 +39,14 @@ class LabelColorSectionTest {
 
 	@Test
 	void labelColourSetsAndClearsTheOverridesOfAllSelectedNotesAndUndoes() {
+		ContainerNode diagram = new ContainerNode();
+		diagram.setFillColor(GREEN);
+		first.setContainerNode(diagram);
+		second.setContainerNode(diagram);
 		first.setOverrideColor(RED);
 		FretboardChildLabelColorSection section = host.show(new NoteMarkerCreationTool(), first, second);
 		ColorChooserControl chooser = section.controls.get(0);
-		assertShows(chooser, false, false, first.getColor());
+		assertShows(chooser, false, false, GREEN);
 
 		chooser.getColorButton().choose(BLUE);
 		assertEquals(BLUE, first.getOverrideColor());
@@ -50,14 +56,14 @@ class LabelColorSectionTest {
 		SectionFixture.click((Button) chooser.getControl().getChildren()[0]);
 		assertNull(first.getOverrideColor());
 		assertNull(second.getOverrideColor());
-		assertShows(chooser, true, false, first.getColor());
+		assertShows(chooser, true, false, GREEN);
 
 		host.stack.undo();
 		assertShows(chooser, false, true, BLUE);
 		host.stack.undo();
 		assertEquals(RED, first.getOverrideColor());
 		assertNull(second.getOverrideColor());
-		assertShows(chooser, false, false, first.getColor());
+		assertShows(chooser, false, false, GREEN);
 	}
 
 	@Test

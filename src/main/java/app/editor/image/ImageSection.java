@@ -180,8 +180,8 @@ public class ImageSection extends BasePropertySection<ImageElement> {
 	}
 
 	/** Used by the property change listener.
-	  * Sets the new image to this controls. */
+	  * Sets the new image to this controls; without one, the placeholder. */
 	static void applyImage(ImageSection  imageSection, Image  newImage) {
-		imageSection.updatePreview(newImage);
+		imageSection.updatePreview(newImage != null ? newImage : PluginActivator.getDefault().getImageRegistry().get(imageRegistryKey));
 	}
 }

@@ -10,7 +10,7 @@ import app.model.PreferenceKey;
  */
 class IntervalColorSwitcherCommandFactoryImpl implements IntervalColorSwitcherCommandFactory {
 	public PreferenceValueCommand createIntervalCommand(final ContainerNode target, final PreferenceKey preferenceKey, final boolean newToggle) {
-		return new SetBooleanValueCommand(this, InspectorMessages.ModifyIntervalColorSwitcherCommandFactory_changeIntervalColor, target, preferenceKey, newToggle, newToggle);
+		return new SetBooleanValueCommand(this, InspectorMessages.ModifyIntervalColorSwitcherCommandFactory_changeIntervalColor, target, preferenceKey, newToggle, target.isSet(preferenceKey));
 	}
 	
 	@Override

@@ -12,7 +12,7 @@ class SetBooleanValueCommand extends PreferenceValueCommand {
 	/** The owning factory. */
 	final IntervalColorSwitcherCommandFactoryImpl factory;
 
-	/** The flag set on execute; undo sets its negation. */
+	/** The flag the target had before; undo sets it back. */
 	private final boolean oldValue;
 
 	/**
@@ -33,21 +33,18 @@ class SetBooleanValueCommand extends PreferenceValueCommand {
 	 */
 	SetBooleanValueCommand(final IntervalColorSwitcherCommandFactoryImpl interClrSwchCmdFactImpl, String name, ContainerNode valueTarget, PreferenceKey preferenceKey,
 			Object newValue, boolean oldBoolean) {
-		// The value passed here is kept but never used; only the boolean flag below is applied.
 		super(name, valueTarget, preferenceKey, newValue);
 		this.factory = interClrSwchCmdFactImpl;
-		// Execute writes this flag as given and undo writes its negation; no earlier state is read
-		// from the model.
 		this.oldValue = oldBoolean;
 	}
 
 	@Override
 	public void execute() {
-		((ContainerNode) getTarget()).setFlag(this.key, this.oldValue);
+		((ContainerNode) getTarget()).setFlag(this.key, (Boolean) this.value);
 	}
 
 	@Override
 	public void undo() {
-		((ContainerNode) getTarget()).setFlag(this.key, !this.oldValue);
+		((ContainerNode) getTarget()).setFlag(this.key, this.oldValue);
 	}
 }

@@ -48,13 +48,14 @@ public class CheckboxLabelComposite extends Composite {
 
 		// Create the button
 		checkbox = toolkit.createButton(this, null, style);
-		checkbox.addSelectionListener(listener);
 		// Mutual exclude radio buttons
 		if (isRadio) {
 			// Radio buttons in different composites do not exclude each other, so selecting this
 			// one clears every other radio button under parent at any depth.
 			checkbox.addSelectionListener(SelectionListener.widgetSelectedAdapter(i -> unselectOthers(parent)));
 		}
+		// Added after the exclusion, so the caller's listener sees only this radio selected.
+		checkbox.addSelectionListener(listener);
 
 		// Create the label
 		label = toolkit.createLabel(this, text);

@@ -52,12 +52,9 @@ class ImageSectionTest {
 
 	@Test
 	void changeImageSetsItOnAllSelectedAndUndoes() {
-		String small = png("small.png", 200, 100);
 		String tall = png("tall.png", 300, 600);
-		first.setImageName(small);
-		second.setImageName(small);
 		ImageSection section = host.show(new ImageSection(), first, second);
-		assertEquals(new Rectangle(0, 0, 200, 100), preview(0));
+		assertEquals(new Rectangle(0, 0, 160, 120), preview(0));
 
 		// the listener's path once the file dialog has given the name
 		CompoundCommand change = new CompoundCommand();
@@ -69,10 +66,11 @@ class ImageSectionTest {
 		assertEquals(tall, second.getImageName());
 		assertEquals(new Rectangle(0, 0, 200, 400), preview(0));
 
+		// without an image again, the elements show the placeholder
 		host.stack.undo();
-		assertEquals(small, first.getImageName());
-		assertEquals(small, second.getImageName());
-		assertEquals(new Rectangle(0, 0, 200, 100), preview(0));
+		assertNull(first.getImage());
+		assertNull(second.getImage());
+		assertEquals(new Rectangle(0, 0, 160, 120), preview(0));
 	}
 
 	@Test

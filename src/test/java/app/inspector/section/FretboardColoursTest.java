@@ -110,6 +110,15 @@ class FretboardColoursTest {
 		assertFalse(first.isSet(PreferenceKey.MINOR_THIRD) || second.isSet(PreferenceKey.MINOR_THIRD));
 		assertFalse(own.getSelection());
 		assertFalse(third.getStore().getControl().getVisible());
+
+		// flags that differ: unticking, then undo gives each diagram back its own flag
+		first.setFlag(PreferenceKey.MINOR_THIRD, true);
+		own.setSelection(true);
+		SectionFixture.click(own);
+		assertFalse(first.isSet(PreferenceKey.MINOR_THIRD) || second.isSet(PreferenceKey.MINOR_THIRD));
+		host.stack.undo();
+		assertTrue(first.isSet(PreferenceKey.MINOR_THIRD));
+		assertFalse(second.isSet(PreferenceKey.MINOR_THIRD));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import app.inspector.InspectorMessages;
 import app.inspector.section.BasePropertySection;
 import app.model.ContainerNode;
 
+import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -35,12 +36,23 @@ public class RangeInputSection extends BasePropertySection<ContainerNode>
 	{
 		if (isUpdating())
 		{
-			// The octaves of the first diagram, as a comma separated list.
-			this.rangeText.setText(getModelAdapters().stream().findFirst()
-					.map(model -> Arrays.stream(model.getOctaves()).sorted().map(String::valueOf).collect(Collectors.joining(",")))
-					.orElse(""));
+			showOctaves();
 			this.clearUpdating();
 		}
+	}
+
+	@Override
+	protected PropertyChangeListener createChangeListener()
+	{
+		return this.changeListener;
+	}
+
+	private void showOctaves()
+	{
+		// The octaves of the first diagram, as a comma separated list.
+		this.rangeText.setText(getModelAdapters().stream().findFirst()
+				.map(model -> Arrays.stream(model.getOctaves()).sorted().map(String::valueOf).collect(Collectors.joining(",")))
+				.orElse(""));
 	}
 
 	static Text getRangeText(final RangeInputSection section)
@@ -48,5 +60,12 @@ public class RangeInputSection extends BasePropertySection<ContainerNode>
 		return section.rangeText;
 	}
 
+	/** Shows the octaves again when they change: undo, redo, Reset or a change made elsewhere. */
+	private final PropertyChangeListener changeListener = e -> {
+		if (ContainerNode.OCTAVES.equals(e.getPropertyName()))
+		{
+			showOctaves();
+		}
+	};
 	private Text rangeText;
 }

@@ -6,6 +6,8 @@ import app.inspector.InspectorMessages;
 import app.inspector.section.BasePropertySection;
 import app.model.ContainerNode;
 
+import java.beans.PropertyChangeListener;
+
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
@@ -78,13 +80,24 @@ public class ValueEditSection extends BasePropertySection<ContainerNode>
 	{
 		if (isUpdating())
 		{
-			// The common count, or an empty field when the diagrams differ.
-			final var count = CollectionUtil.commonValue(getModelAdapters().stream().map(ContainerNode::getFretCount).toList(), null);
-			this.storedText = count == null ? "" : String.valueOf(count);
-			this.textField.setText(this.storedText);
-			this.applyButton.setEnabled(false);
+			showCount();
 			this.clearUpdating();
 		}
+	}
+
+	@Override
+	protected PropertyChangeListener createChangeListener()
+	{
+		return this.changeListener;
+	}
+
+	private void showCount()
+	{
+		// The common count, or an empty field when the diagrams differ.
+		final var count = CollectionUtil.commonValue(getModelAdapters().stream().map(ContainerNode::getFretCount).toList(), null);
+		this.storedText = count == null ? "" : String.valueOf(count);
+		this.textField.setText(this.storedText);
+		this.applyButton.setEnabled(false);
 	}
 
 	static State getEditState(final ValueEditSection section)
@@ -112,6 +125,13 @@ public class ValueEditSection extends BasePropertySection<ContainerNode>
 		return section.applyButton;
 	}
 
+	/** Shows the count again when it changes: undo, redo, Reset or a change made elsewhere. */
+	private final PropertyChangeListener changeListener = e -> {
+		if (ContainerNode.FRET_COUNT.equals(e.getPropertyName()))
+		{
+			showCount();
+		}
+	};
 	private Text textField;
 	private Button applyButton;
 	private String storedText = "";

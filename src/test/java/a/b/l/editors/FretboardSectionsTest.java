@@ -72,6 +72,14 @@ class FretboardSectionsTest {
 		CheckboxLabelComposite always = UpperExtensionsSection.getAlwaysButton(section);
 		assertTrue(single.isSelected());
 
+		// a click on a radio while another is selected sets the clicked mode
+		SectionFixture.click(CheckboxLabelComposite.getCheckbox(always));
+		assertEquals(OctaveMode.ALWAYS_UPPER_EXTENSIONS, first.getOctaveMode());
+		assertFalse(single.isSelected());
+		host.stack.undo();
+		assertEquals(OctaveMode.SINGLE_OCTAVE_ONLY, second.getOctaveMode());
+		assertTrue(single.isSelected());
+
 		// a click on the label selects its radio
 		Label label = (Label) always.getChildren()[1];
 		label.notifyListeners(SWT.MouseDown, new Event());

@@ -83,6 +83,10 @@ class FretboardValuesTest {
 		host.stack.undo();
 		assertEquals(12, first.getFretCount());
 		assertEquals(12, second.getFretCount());
+		// the field follows the undo, so the count can be applied again
+		assertEquals("12", text.getText());
+		text.setText("20");
+		assertTrue(apply.getEnabled());
 	}
 
 	@Test
@@ -90,11 +94,14 @@ class FretboardValuesTest {
 		first.setFretCount(20);
 		second.setOctaves(new Integer[] { 2, 3 });
 		var section = host.show(new FretboardSection(), first, second);
+		var octaves = RangeInputSection.getRangeText(host.show(new RangeInputSection(), second));
 		SectionFixture.click(FretboardSection.getResetButton(section));
 		assertEquals(ContainerNode.DEFAULT_FRET_COUNT, first.getFretCount());
 		assertArrayEquals(ContainerNode.DEFAULT_OCTAVES, second.getOctaves());
+		assertEquals("1", octaves.getText());
 		host.stack.undo();
 		assertEquals(20, first.getFretCount());
 		assertArrayEquals(new Integer[] { 2, 3 }, second.getOctaves());
+		assertEquals("2,3", octaves.getText());
 	}
 }
