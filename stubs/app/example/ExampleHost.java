@@ -357,8 +357,13 @@ public class ExampleHost {
 		shell.setSize(1000, 800);
 		shell.open();
 		while (!shell.isDisposed()) {
-			if (!display.readAndDispatch()) {
-				display.sleep();
+			// as the workbench does, what an event handler throws is logged and the loop goes on
+			try {
+				if (!display.readAndDispatch()) {
+					display.sleep();
+				}
+			} catch (RuntimeException ex) {
+				ex.printStackTrace();
 			}
 		}
 		display.dispose();

@@ -2,6 +2,8 @@ package app.inspector.layout;
 
 import app.common.PlatformFlags;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Optional;
 import java.util.function.BiConsumer;
 
@@ -9,6 +11,7 @@ import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 public class ButtonField extends BaseButtonEditor {
@@ -44,6 +47,11 @@ public class ButtonField extends BaseButtonEditor {
    @Override
    public int getKind() {
       return 3;
+   }
+
+   @Override
+   protected List getControls() {
+      return Arrays.asList(new Control[]{this.getLabel(), this.getSpinner(), this.button});
    }
 
    protected Button createButton(Composite parent) {

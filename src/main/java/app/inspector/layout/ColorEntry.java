@@ -7,12 +7,13 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 import org.eclipse.jface.layout.GridDataFactory;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 /**
  * An entry of a label and a colour button: a colour that the user chooses goes to the property
- * change listener (an RGB, as {@link #getProperty()}); the button shows the colour set on it.
+ * change listener (an RGB, as {@link #getProperty()}) and is shown on the button.
  */
 public class ColorEntry extends SectionEntry {
 
@@ -39,7 +40,11 @@ public class ColorEntry extends SectionEntry {
 		GridDataFactory.swtDefaults().applyTo(createLabel(parent));
 		colorButton = new ColorButtonControl(parent, getFactory());
 		GridDataFactory.swtDefaults().applyTo(colorButton.getControl());
-		colorButton.addColorListener(rgb -> firePropertyChange(getProperty(), colorButton.getColor(), rgb));
+		colorButton.addColorListener(rgb -> {
+			RGB old = colorButton.getColor();
+			colorButton.setColor(rgb);
+			firePropertyChange(getProperty(), old, rgb);
+		});
 	}
 
 	/** The property that the chosen colours go to the listener as. */

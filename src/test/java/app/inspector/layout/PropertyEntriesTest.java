@@ -64,8 +64,12 @@ class PropertyEntriesTest {
 
 	@Test
 	void factoryEntriesLayOutTheirRowAndReportChanges() {
-		listen(PropertyEntryFactory.createColorEntry(row(), factory, null)).getColorButton().choose(new RGB(1, 2, 3));
+		ColorEntry colour = listen(PropertyEntryFactory.createColorEntry(row(), factory, null));
+		colour.getColorButton().choose(new RGB(1, 2, 3));
 		assertLast(ColorEntry.COLOR, new RGB(1, 2, 3));
+		assertEquals(new RGB(1, 2, 3), colour.getColorButton().getColor());
+		colour.getColorButton().choose(new RGB(7, 8, 9));
+		assertEquals(new RGB(1, 2, 3), events.get(events.size() - 1).getOldValue());
 		listen(PropertyEntryFactory.createStrokeColorEntry(row(), factory, null)).getColorButton().choose(new RGB(4, 5, 6));
 		assertLast(StrokeColorEntry.STROKE_COLOR, new RGB(4, 5, 6));
 
@@ -145,6 +149,11 @@ class PropertyEntriesTest {
 		assertTrue(data(entry, 0).exclude && data(entry, 0).widthHint > 1);
 		assertEquals(List.of(4, SWT.LEFT, 33, 7, 4), List.of(data(entry, 1).horizontalSpan, data(entry, 1).horizontalAlignment,
 				data(entry, 1).widthHint, data(entry, 2).horizontalIndent, data(entry, 2).verticalSpan));
+
+		// the padding goes after the last control, a reset button's too
+		ButtonField thickness = PropertyEntryFactory.createThicknessEntry(row(), factory, 3, 1);
+		LayoutActions.fillLabel.accept(thickness, 0);
+		assertSame(thickness.getButton(), row(thickness)[2]);
 
 		entry = new BaseFieldEditor("Size", row(), factory, LayoutActions.wrapInComposite);
 		entry.runUpdater(0);
