@@ -100,11 +100,8 @@ public class ImageSection extends BasePropertySection<ImageElement> {
 		// Update the preview.
 		if (! sameImage) {
 			imageLabel.setImage(null);
-		} else if (firstImage == null) {
-			Image  previewImage = PluginActivator.getDefault().getImageRegistry().get(imageRegistryKey);
-			updatePreview(previewImage);
 		} else {
-			updatePreview(firstImage);
+			applyImage(this, firstImage);
 		}
 
 		clearUpdating();
