@@ -128,7 +128,7 @@ public class ImageSection extends BasePropertySection<ImageElement> {
 
 		// Draw the image on a preview area.
 
-		Image  oldImage = imageLabel .getImage();
+		Image  oldImage = image;
 
 		java.awt.Image  awtImage = ImageUtils.toAwtImage(previewImage.getImageData());
 		BufferedImage  scaledImage = ImageUtils.scale(awtImage, displaySize.width, displaySize.height);

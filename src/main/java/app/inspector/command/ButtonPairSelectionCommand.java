@@ -42,10 +42,8 @@ public final class ButtonPairSelectionCommand extends Command {
 	 *            the select first
 	 */
 	public ButtonPairSelectionCommand(final Button buttonOn, final Button buttonOff, final boolean selectFirst) {
-		// The arguments are swapped: the "on" button is stored as second and the "off" button as
-		// first.
-		this.secondButton = buttonOn;
-		this.firstButton = buttonOff;
+		this.firstButton = buttonOn;
+		this.secondButton = buttonOff;
 		this.selectFirst = selectFirst;
 	}
 

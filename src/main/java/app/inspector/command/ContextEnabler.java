@@ -31,11 +31,10 @@ class ContextEnabler implements Toggleable
 	}
 
 	/**
-	 * Returns whether the host's button is disposed.
+	 * Returns whether the host's button is enabled.
 	 */
 	@Override
 	public boolean isEnabled() {
-		// Returns whether the button is disposed, not whether it is enabled.
-		return this.host.getButton().isDisposed();
+		return this.host.getButton().getEnabled();
 	}
 }

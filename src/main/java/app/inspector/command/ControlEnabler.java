@@ -30,12 +30,10 @@ class ControlEnabler implements Toggleable {
 	}
 
 	/**
-	 * Returns whether the control is disposed.
+	 * Returns whether the control is enabled.
 	 */
 	@Override
 	public boolean isEnabled() {
-
-		// Returns the disposed state, not the enabled state.
-		return this.control.isDisposed();
+		return this.control.getEnabled();
 	}
 }

@@ -69,6 +69,12 @@ public class PreferenceColorCommand extends ColourCommand {
 		applyColour(oldColour);
 	}
 
+	/** A null old colour is the default, which undo gives back too. */
+	@Override
+	public boolean canUndo() {
+		return true;
+	}
+
 	/**
 	 * Apply colour.
 	 * 
@@ -77,6 +83,11 @@ public class PreferenceColorCommand extends ColourCommand {
 	 */
 	@Override
 	protected void applyColour(RGB rgbColor) {
+		// Undo to the default (null) leaves the button to the section, which shows the default,
+		// and recalls no colour.
+		if (rgbColor == null) {
+			return;
+		}
 		super.applyColour(rgbColor);
 		// Every applied colour, on undo as well, is pushed into the recent-colours slots.
 		pushRecentColor(rgbColor);

@@ -48,8 +48,11 @@ public final class ToggleButtonCommand extends Command {
 	@Override
 	public void execute() {
 
-		// A disposed button is not toggled, but it is still read on the next line.
-		if (this.toggleOnExecute && !this.button.isDisposed()) {
+		// A disposed button is neither toggled nor read, as in undo and redo.
+		if (this.button.isDisposed()) {
+			return;
+		}
+		if (this.toggleOnExecute) {
 			this.button.setSelection(!this.button.getSelection());
 		}
 		// The state after execute is saved, so redo sets it again and undo sets its opposite.

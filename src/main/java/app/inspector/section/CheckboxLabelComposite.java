@@ -168,7 +168,7 @@ public class CheckboxLabelComposite extends Composite {
 		super.setEnabled(enabled);
 
 		// Set label color based on its enabled state
-		label.setForeground(getDisplay().getSystemColor(enabled ? SWT.COLOR_TITLE_FOREGROUND : SWT.COLOR_GRAY));
+		label.setForeground(getDisplay().getSystemColor(enabled ? SWT.COLOR_LIST_FOREGROUND : SWT.COLOR_GRAY));
 		// The grey foreground marks the disabled state on the label as well as disabling it.
 		label.setEnabled(enabled);
 		checkbox.setEnabled(enabled);

@@ -189,7 +189,10 @@ public abstract class AbstractSpinnerSection {
       int current = computeValue();
       int other = target.computeValue();
 
-      target.setValue(Math.round(selection / ((float) current / (float) other)));
+      // without a common, non-zero source value there is no ratio to keep
+      if (current != 0) {
+        target.setValue(Math.round(selection / ((float) current / (float) other)));
+      }
     }
   }
 
@@ -200,7 +203,7 @@ public abstract class AbstractSpinnerSection {
     final int computeValue = computeValue();
 
     final int value = StringUtils.isEmpty(spinner.getText()) ? 0 : spinner.getSelection();
-    if (value != computeValue && validateRange(value)) {
+    if (validateRange(value) && value != computeValue) {
       return true;
     }
     return false;

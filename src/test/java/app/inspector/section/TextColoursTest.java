@@ -2,6 +2,7 @@ package app.inspector.section;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.inspector.colours.TextElementColoursSection;
@@ -49,5 +50,12 @@ class TextColoursTest {
 		host.stack.undo();
 		assertEquals(RED, text.getFontColour());
 		assertEquals(RED, font.getColourSelector().getColor());
+
+		// a colour chosen over the default is undone to the default
+		assertTrue(host.stack.canUndo());
+		host.stack.undo();
+		assertNull(text.getHighlightColour());
+		assertEquals(new RGB(255, 255, 255), highlight.getColourSelector().getColor());
+		assertFalse(highlightSwitch.getSelection());
 	}
 }

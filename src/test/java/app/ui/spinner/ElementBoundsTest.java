@@ -83,5 +83,10 @@ class ElementBoundsTest {
 		assertEquals(160, second.getWidth());
 		assertEquals(70, first.getHeight());
 		assertEquals(0, width.getSelection());
+
+		// with mixed widths there is no ratio to keep: the height stays
+		SectionFixture.click((Button) SectionHost.getButton(section).getParent().getChildren()[2]);
+		width.setSelection(130);
+		assertEquals(70, height.getSelection());
 	}
 }

@@ -40,7 +40,7 @@ public abstract class AbstractToggleCommandListener extends SelectionAdapter
 		}
 		// The stored button is the previous selection; it must be read here before the swap
 		// command below replaces it.
-		cmd.add(new ButtonPairSelectionCommand(this.button, button));
+		cmd.add(new ButtonPairSelectionCommand(button, this.button));
 		// Recording the switch as a command lets undo restore the previously selected button as
 		// well as the models.
 		cmd.add(new SelectButtonCommand(this, button, this.button));

@@ -39,8 +39,8 @@ class GroupApplyAltListener extends SelectionAdapter {
                 next = owner.getCommandStack();
                 if (changeSlot != null) {
                     ((CommandStack) next).execute(command);
-                    return;
                 }
+                return;
             } else
                 next = iterator.next();
             final ContainerNode change = (ContainerNode) next;

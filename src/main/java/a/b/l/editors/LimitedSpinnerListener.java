@@ -18,7 +18,7 @@ class LimitedSpinnerListener extends SpinnerListener {
   @Override
   protected boolean isWithinRange(int currentValue, int proposedValue) {
     boolean withinRange = super.isWithinRange(currentValue, proposedValue);
-    updateLimitState(currentValue, withinRange);
+    updateLimitState(proposedValue, withinRange);
     return withinRange;
   }
 

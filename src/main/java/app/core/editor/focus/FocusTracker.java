@@ -1,7 +1,8 @@
 package app.core.editor.focus;
 
 /**
- * Told by the spinner handlers when their spinner's focus changes.
+ * Whether the editor holds the keyboard focus: the spinner handlers deactivate it while their
+ * spinner has the focus, and activate it again when the spinner loses it.
  */
 public class FocusTracker {
 

@@ -68,6 +68,10 @@ class FretboardValuesTest {
 		assertEquals("12", text.getText());
 		assertFalse(apply.getEnabled());
 
+		// the limit state is judged on the new value, not on the last accepted one
+		text.setText("x");
+		text.setText("30");
+		assertFalse(ValueEditSection.getLimitState(section).isSet());
 		text.setText("20");
 		assertTrue(apply.getEnabled());
 		assertTrue(ValueEditSection.getLimitState(section).isSet());
