@@ -4,6 +4,7 @@ import app.inspector.section.DefaultSectionHelper;
 import app.inspector.section.SectionHelper;
 
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 public abstract class AbstractLegendSection extends Preferences
@@ -36,7 +37,7 @@ public abstract class AbstractLegendSection extends Preferences
 	protected int getFlags()
 	{
 		// Section style bits
-		return 16384;
+		return Section.NO_TITLE_FOCUS_BOX;
 	}
 
 	@Override
@@ -77,7 +78,7 @@ public abstract class AbstractLegendSection extends Preferences
 	/**
 	 * Gets the number of the legend handled by this section.
 	 */
-	protected abstract int getLayoutVariant();
+	protected abstract int getLegendNumber();
 
 	//-------------------------------------------------------------------------
 

@@ -11,9 +11,9 @@ class AlternateItemsProvider extends BaseItemsProvider {
 
     final ColourSection owner;
 
-    AlternateItemsProvider(final ColourSection owner, final ColorButtonControl undo,
-            final CommandContext altContextMenuProvider) {
-        super(undo, altContextMenuProvider);
+    AlternateItemsProvider(final ColourSection owner, final ColorButtonControl button,
+            final CommandContext context) {
+        super(button, context);
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ class AlternateItemsProvider extends BaseItemsProvider {
     }
 
     @Override
-    protected ColourCommandFactory getBaseColor() {
+    protected ColourCommandFactory getColourFactory() {
         return owner.getAlternateBase();
     }
 }

@@ -14,22 +14,22 @@ class ColorOverrideEntry extends ColorContext {
 
     private final PreferenceKey colorKey;
 
-    ColorOverrideEntry(final PreferenceKey overrideKey, final IntervalColourCommandFactory overrideAction,
-            final IntervalColorSwitcherCommandFactory undo, final PreferenceKey colour) {
-        super(overrideKey, overrideAction, undo);
-        colorKey = colour;
+    ColorOverrideEntry(final PreferenceKey key, final IntervalColourCommandFactory colourFactory,
+            final IntervalColorSwitcherCommandFactory switcherFactory, final PreferenceKey colorKey) {
+        super(key, colourFactory, switcherFactory);
+        this.colorKey = colorKey;
     }
 
     public RGB resolveSource(final ContainerNode instance) {
         RGB answer = instance.colourOf(colorKey);
         if (answer == null)
-            answer = resolveSourceName((TextElement) instance);
+            answer = resolveSourceColour(instance);
         return answer;
     }
 
     @Override
     public boolean isNotOverridden() {
-        return !((ContainerNode) getContext().getItems().get(0)).isSet(colorKey);
+        return !((ContainerNode) getPage().getItems().get(0)).isSet(colorKey);
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.inspector.layout.BaseButtonEditor;
 import app.inspector.layout.SpinnerHandler;
 
 class ColourSectionPanel extends BaseButtonEditor {
-  public ColourSectionPanel(String programName, Composite parent, TabbedPropertySheetWidgetFactory widgetFactory, BiConsumer coloursHost) {
-    super(programName, parent, widgetFactory, coloursHost);
+  public ColourSectionPanel(String text, Composite parent, TabbedPropertySheetWidgetFactory widgetFactory, BiConsumer updater) {
+    super(text, parent, widgetFactory, updater);
   }
 
   @Override
@@ -26,7 +26,7 @@ class ColourSectionPanel extends BaseButtonEditor {
   }
 
   @Override
-  public SpinnerHandler getSection() {
-    return super.getSection();
+  public SpinnerHandler getSpinnerHandler() {
+    return super.getSpinnerHandler();
   }
 }

@@ -8,7 +8,7 @@ import app.inspector.command.IntervalColourCommandFactory;
 import app.inspector.command.KeyedColourCommandFactory;
 import app.inspector.command.TextureCommandFactory;
 import app.inspector.section.DetailHost;
-import app.inspector.section.PageConfig;
+import app.inspector.section.FretboardFillItem;
 import app.inspector.section.PageStore;
 import app.model.StringStyle;
 import app.model.PreferenceKey;
@@ -68,7 +68,6 @@ public class FretboardColoursSection extends PageStore {
   }
 
   private static List createIntervalItems() {
-    String os = TextStyleSection.getLoopFlag();
     List items = new ArrayList();
     for (PreferenceKey p : PreferenceKey.values()) {
       items.add(new ColorOverrideEntry(p, IntervalColourCommandFactory.DEFAULT,
@@ -80,21 +79,21 @@ public class FretboardColoursSection extends PageStore {
 
   private static List createFretboardItems() {
     List items = new ArrayList();
-    items.add(new PageConfig(InspectorMessages.FretboardColoursSection_fretboard,
+    items.add(new FretboardFillItem(InspectorMessages.FretboardColoursSection_fretboard,
             ColourCommandFactory.fretboardColour, TextureCommandFactory.DEFAULT,
             BackgroundCommandFactory.DEFAULT));
     items.add(new FretwireColourItem(InspectorMessages.FretboardColoursSection_fretwire,
             ColourCommandFactory.fretwireColour));
-    items.add(new NoteMarkerHost(InspectorMessages.FretboardColoursSection_nut,
+    items.add(new NutColourItem(InspectorMessages.FretboardColoursSection_nut,
             ColourCommandFactory.nutColour));
     return items;
   }
 
   private static List createNoteMarkerItems() {
     List items = new ArrayList();
-    items.add(new FretboardToggleHandler(InspectorMessages.FretboardColoursSection_noteMarkers,
+    items.add(new NoteMarkerColourItem(InspectorMessages.FretboardColoursSection_noteMarkers,
             ColourCommandFactory.noteMarkerColour));
-    items.add(new VisibilityHandler(InspectorMessages.FretboardColoursSection_noteMarkerLabels,
+    items.add(new NoteMarkerLabelColourItem(InspectorMessages.FretboardColoursSection_noteMarkerLabels,
             ColourCommandFactory.noteMarkerTextColour));
     items.add(new HollowMarkerLabelColourItem(InspectorMessages.FretboardColoursSection_noteHollowMarkerLabels,
             ColourCommandFactory.noteHollowMarkerTextColour));
@@ -128,7 +127,7 @@ public class FretboardColoursSection extends PageStore {
   }
 
   @Override
-  public int getTabIndex(String tabLabel) {
+  public int getTabColumns(String tabLabel) {
     try {
 	    if (noteMarkersTabName.equals(tabLabel) || stringsTabName.equals(tabLabel)) {
 	      return 3;

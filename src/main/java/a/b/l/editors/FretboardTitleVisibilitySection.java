@@ -36,10 +36,10 @@ public class FretboardTitleVisibilitySection extends BasePropertySection<Contain
 	{
 		super.createControls(parent, page);
 		final Composite comp = getWidgetFactory().createFlatFormComposite(parent);
-		final var formLayout2 = new FormLayout();
-		formLayout2.marginWidth = 0;
-		formLayout2.marginTop = PlatformFlags.compact ? 4 : 2;
-		comp.setLayout(formLayout2);
+		final var compLayout = new FormLayout();
+		compLayout.marginWidth = 0;
+		compLayout.marginTop = PlatformFlags.compact ? 4 : 2;
+		comp.setLayout(compLayout);
 
 		// Create parent section
 		final Section section = getWidgetFactory().createSection(comp, Section.TITLE_BAR | Section.EXPANDED | Section.NO_TITLE_FOCUS_BOX);
@@ -50,14 +50,14 @@ public class FretboardTitleVisibilitySection extends BasePropertySection<Contain
 		section.setLayoutData(formData);
 
 		// Container composite
-		final Composite _container = getWidgetFactory().createComposite(section);
+		final Composite container = getWidgetFactory().createComposite(section);
 		final var formLayout = new FormLayout();
 		formLayout.spacing = 2;
-		_container.setLayout(formLayout);
+		container.setLayout(formLayout);
 
 		// Two buttons in FormLayout
 		// Show title toggle
-		this.showTitleButton = getWidgetFactory().createButton(_container, //
+		this.showTitleButton = getWidgetFactory().createButton(container, //
 				InspectorMessages.FretboardTitleVisibilitySection_buttonShowTitle, //
 				SWT.CHECK | SWT.NO_FOCUS);
 		final var fdShowTitle = new FormData();
@@ -65,7 +65,7 @@ public class FretboardTitleVisibilitySection extends BasePropertySection<Contain
 		this.showTitleButton.setLayoutData(fdShowTitle);
 
 		// Show footer toggle
-		this.showFooterButton = getWidgetFactory().createButton(_container,//
+		this.showFooterButton = getWidgetFactory().createButton(container,//
 				InspectorMessages.FretboardTitleVisibilitySection_buttonShowFooter, //
 				SWT.CHECK | SWT.NO_FOCUS);
 		final var fdShowFooter = new FormData();
@@ -74,7 +74,7 @@ public class FretboardTitleVisibilitySection extends BasePropertySection<Contain
 		fdShowFooter.left = new FormAttachment(this.showTitleButton, 5);
 		this.showFooterButton.setLayoutData(fdShowFooter);
 
-		section.setClient(_container);
+		section.setClient(container);
 	}
 
 	@Override

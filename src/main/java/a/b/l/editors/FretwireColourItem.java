@@ -13,7 +13,7 @@ class FretwireColourItem extends NamedColorProvider {
     }
 
     @Override
-    public RGB resolveSourceName(final ContainerNode instance) {
+    public RGB resolveSourceColour(final ContainerNode instance) {
         return instance.getLeadingColor();
     }
 }

@@ -23,11 +23,11 @@ class GroupApplyAltListener extends SelectionAdapter {
 
     @Override
     public void widgetSelected(final SelectionEvent event) {
-        final String changeSlot = ColourSection.currentName();
+        final String currentName = ColourSection.currentName();
         final CompoundCommand command = new CompoundCommand();
         final Iterator iterator = owner.getModelAdapters().iterator();
         // with no current name the command is never executed
-        boolean flag = changeSlot == null;
+        boolean flag = currentName == null;
         while (true) {
             final Object next;
             if (!flag) {
@@ -37,7 +37,7 @@ class GroupApplyAltListener extends SelectionAdapter {
                 }
                 command.add(new ToggleButtonCommand(FretboardTitleVisibilitySection.getFooterButton(owner)));
                 next = owner.getCommandStack();
-                if (changeSlot != null) {
+                if (currentName != null) {
                     ((CommandStack) next).execute(command);
                 }
                 return;

@@ -38,9 +38,9 @@ public class InstrumentTuningSection extends BasePropertySection<ContainerNode>
 	{
 		super.createControls(parent, page);
 		final var comp = getWidgetFactory().createFlatFormComposite(parent);
-		final var formLayout2 = new FormLayout();
-		formLayout2.marginWidth = 3;
-		comp.setLayout(formLayout2);
+		final var compLayout = new FormLayout();
+		compLayout.marginWidth = 3;
+		comp.setLayout(compLayout);
 
 		// Create the section title and overall composite
 		final var section = getWidgetFactory().createSection(comp, Section.TITLE_BAR | Section.EXPANDED);
@@ -52,22 +52,22 @@ public class InstrumentTuningSection extends BasePropertySection<ContainerNode>
 		section.setLayoutData(formData);
 
 		// Section container
-		final var _container = getWidgetFactory().createComposite(section);
+		final var container = getWidgetFactory().createComposite(section);
 		final var gridLayout = new GridLayout(2, false);
 		gridLayout.marginLeft = PlatformFlags.compact ? 1 : 0;
 		gridLayout.marginBottom = 2;
 		gridLayout.marginHeight = 0;
 		gridLayout.marginWidth = 0;
 		gridLayout.verticalSpacing = 6;
-		_container.setLayout(gridLayout);
+		container.setLayout(gridLayout);
 
 		// Show tuning toggle
-		this.tuningTextButton = getWidgetFactory().createButton(_container,//
+		this.tuningTextButton = getWidgetFactory().createButton(container,//
 				InspectorMessages.InstrumentTuningSection_buttonShowTuningText, //
 				SWT.CHECK);
 		this.tuningTextButton.setToolTipText(InspectorMessages.InstrumentTuningSection_buttonShowTuningTooltip);
 
-		section.setClient(_container);
+		section.setClient(container);
 		// The listener is only created here, so refresh before createControls would add a null
 		// listener.
 		this.createListener();

@@ -57,7 +57,7 @@ public class Legend1TypeSection extends AbstractLegendSection
 	}
 
 	@Override
-	protected int getLayoutVariant()
+	protected int getLegendNumber()
 	{
 		return 1;
 	}

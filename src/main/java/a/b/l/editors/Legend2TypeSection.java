@@ -28,7 +28,7 @@ public class Legend2TypeSection extends AbstractLegendSection
 	}
 
 	@Override
-	protected int getLayoutVariant()
+	protected int getLegendNumber()
 	{
 		return 2;
 	}

@@ -41,11 +41,11 @@ class NamedColorProvider extends BaseColorProvider<ContainerNode> {
         colorName = new String(chars).intern();
     }
 
-    NamedColorProvider(final String preferenceKey, final ColourCommandFactory getSourceCommand) {
-        super(preferenceKey, getSourceCommand);
+    NamedColorProvider(final String label, final ColourCommandFactory factory) {
+        super(label, factory);
     }
 
-    public RGB resolveSourceName(final ContainerNode instance) {
+    public RGB resolveSourceColour(final ContainerNode instance) {
         return instance.defaultRGB();
     }
 

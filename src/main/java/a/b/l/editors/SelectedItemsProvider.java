@@ -11,8 +11,8 @@ class SelectedItemsProvider extends BaseItemsProvider {
 
     final ColourSection owner;
 
-    SelectedItemsProvider(final ColourSection owner, final ColorButtonControl reset, final CommandContext context) {
-        super(reset, context);
+    SelectedItemsProvider(final ColourSection owner, final ColorButtonControl button, final CommandContext context) {
+        super(button, context);
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ class SelectedItemsProvider extends BaseItemsProvider {
     }
 
     @Override
-    protected ColourCommandFactory getBaseColor() {
+    protected ColourCommandFactory getColourFactory() {
         return owner.getSelectedBase();
     }
 }

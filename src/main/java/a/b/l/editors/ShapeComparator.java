@@ -23,7 +23,6 @@ class ShapeComparator extends ViewerComparator {
         } catch (final Throwable throwable) {
             throw throwable;
         }
-        final int result = super.category(element);
-        return result;
+        return super.category(element);
     }
 }

@@ -27,7 +27,6 @@ class SizeComparator extends ViewerComparator {
         } catch (final Throwable throwable) {
             throw throwable;
         }
-        final int result = super.category(element);
-        return result;
+        return super.category(element);
     }
 }

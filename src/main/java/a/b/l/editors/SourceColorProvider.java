@@ -12,13 +12,13 @@ class SourceColorProvider extends BaseColorProvider<ContainerNode> {
 
     private final ColourSource source;
 
-    SourceColorProvider(final String preferenceKey, final ColourCommandFactory getSourceCommand,
+    SourceColorProvider(final String label, final ColourCommandFactory factory,
             final ColourSource source) {
-        super(preferenceKey, getSourceCommand);
+        super(label, factory);
         this.source = source;
     }
 
-    public RGB resolveSourceName(final ContainerNode instance) {
+    public RGB resolveSourceColour(final ContainerNode instance) {
         return instance.sourceRGB(source);
     }
 

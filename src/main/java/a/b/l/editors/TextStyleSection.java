@@ -22,8 +22,6 @@ import org.eclipse.swt.graphics.RGB;
  */
 public abstract class TextStyleSection<T extends TextElement> extends FontPropertySection<T> {
 
-	private static String loopFlag = "";
-
 	private final ElementType elementType;
 
 	protected TextStyleSection(ElementType elementType) {
@@ -115,9 +113,5 @@ public abstract class TextStyleSection<T extends TextElement> extends FontProper
 			command.add(factory.createCommand(element, colour, button));
 		}
 		return command;
-	}
-
-	public static String getLoopFlag() {
-		return loopFlag;
 	}
 }

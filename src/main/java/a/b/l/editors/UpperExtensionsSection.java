@@ -36,27 +36,27 @@ public class UpperExtensionsSection extends BasePropertySection<ContainerNode>
 		final var comp = this.createSectionClient(parent, InspectorMessages.UpperExtensionsSection_title);
 
 		// 3 radio buttons in RowLayout
-		final var _container = getWidgetFactory().createComposite(comp);
+		final var container = getWidgetFactory().createComposite(comp);
 		// The container spans both grid columns of the section client so the radio column gets the
 		// full width.
-		GridDataFactory.swtDefaults().span(2, 1).applyTo(_container);
-		final RowLayout _rowLayout = RowLayoutFactory.fillDefaults()//
+		GridDataFactory.swtDefaults().span(2, 1).applyTo(container);
+		final RowLayout rowLayout = RowLayoutFactory.fillDefaults()//
 				.type(SWT.VERTICAL)//
 				.spacing(2)//
 				.create();
-		_container.setLayout(_rowLayout);
+		container.setLayout(rowLayout);
 
 		final SectionControlFactory sectionFactory = new SectionControlFactory(getWidgetFactory());
 
 		// All three radios share one listener; it reads which button is selected to choose the
 		// mode.
-		this.singleOctaveButton = sectionFactory.createControl(_container, SWT.RADIO, //
+		this.singleOctaveButton = sectionFactory.createControl(container, SWT.RADIO, //
 				OctaveMode.SINGLE_OCTAVE_ONLY.getText(),//
 				this.octaveListener);
-		this.beyondOctaveButton = sectionFactory.createControl(_container, SWT.RADIO,//
+		this.beyondOctaveButton = sectionFactory.createControl(container, SWT.RADIO,//
 				OctaveMode.UPPER_EXTENSIONS_BEYOND_LOWER_OCTAVE.getText(),//
 				this.octaveListener);
-		this.alwaysButton = sectionFactory.createControl(_container, SWT.RADIO,//
+		this.alwaysButton = sectionFactory.createControl(container, SWT.RADIO,//
 				OctaveMode.ALWAYS_UPPER_EXTENSIONS.getText(),//
 				this.octaveListener);
 	}

@@ -6,14 +6,14 @@ import app.model.ContainerNode;
 import org.eclipse.swt.graphics.RGB;
 
 /** The note markers' colour. */
-class FretboardToggleHandler extends NamedColorProvider {
+class NoteMarkerColourItem extends NamedColorProvider {
 
-    FretboardToggleHandler(final String label, final ColourCommandFactory factory) {
+    NoteMarkerColourItem(final String label, final ColourCommandFactory factory) {
         super(label, factory);
     }
 
     @Override
-    public RGB resolveSourceName(final ContainerNode instance) {
+    public RGB resolveSourceColour(final ContainerNode instance) {
         return instance.getBorderColor();
     }
 }

@@ -6,14 +6,14 @@ import app.model.ContainerNode;
 import org.eclipse.swt.graphics.RGB;
 
 /** The nut's colour. */
-class NoteMarkerHost extends NamedColorProvider {
+class NutColourItem extends NamedColorProvider {
 
-    NoteMarkerHost(final String label, final ColourCommandFactory factory) {
+    NutColourItem(final String label, final ColourCommandFactory factory) {
         super(label, factory);
     }
 
     @Override
-    public RGB resolveSourceName(final ContainerNode instance) {
+    public RGB resolveSourceColour(final ContainerNode instance) {
         return instance.getTrailingColor();
     }
 }

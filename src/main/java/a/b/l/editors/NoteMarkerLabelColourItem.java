@@ -6,14 +6,14 @@ import app.model.ContainerNode;
 import org.eclipse.swt.graphics.RGB;
 
 /** The note markers' label colour. */
-class VisibilityHandler extends NamedColorProvider {
+class NoteMarkerLabelColourItem extends NamedColorProvider {
 
-    VisibilityHandler(final String label, final ColourCommandFactory factory) {
+    NoteMarkerLabelColourItem(final String label, final ColourCommandFactory factory) {
         super(label, factory);
     }
 
     @Override
-    public RGB resolveSourceName(final ContainerNode instance) {
+    public RGB resolveSourceColour(final ContainerNode instance) {
         return instance.getFillColor();
     }
 }
