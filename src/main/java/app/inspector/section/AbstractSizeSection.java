@@ -47,7 +47,7 @@ public abstract class AbstractSizeSection extends BasePropertySection<ColorEleme
 		return model;
 	}
 
-	CustomSize createResizeCommand(ColorElement element, boolean custom) {
+	CustomSize getNewSize(ColorElement element, boolean custom) {
 		return createCustomSize(element, custom);
 	}
 

@@ -87,7 +87,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 	public CommandStack getCommandStack() {
 		IWorkbenchPart part = getPart();
 		// Null when the part provides no CommandStack adapter.
-		return (CommandStack) part.getAdapter(CommandStack.class);
+		return part.getAdapter(CommandStack.class);
 	}
 
 	protected final boolean isUpdating() {

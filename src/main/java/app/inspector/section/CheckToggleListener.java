@@ -15,22 +15,22 @@ class CheckToggleListener extends MouseAdapter {
 	private boolean pressed = false;
 	final CheckboxLabelComposite owner;
 
-	CheckToggleListener(CheckboxLabelComposite checkboxlabelcomposite, boolean flag, Composite composite) {
+	CheckToggleListener(CheckboxLabelComposite owner, boolean exclusive, Composite group) {
 		super();
-		owner = checkboxlabelcomposite;
-		exclusive = flag;
-		group = composite;
+		this.owner = owner;
+		this.exclusive = exclusive;
+		this.group = group;
 	}
 
 	@Override
-	public void mouseDown(MouseEvent mouseevent) {
+	public void mouseDown(MouseEvent e) {
 		// Only a press that starts on the label arms the toggle, so a drag that begins elsewhere
 		// and ends on the label does nothing.
-		pressed = mouseevent.widget == CheckboxLabelComposite.getLabel(owner);
+		pressed = e.widget == CheckboxLabelComposite.getLabel(owner);
 	}
 
 	@Override
-	public void mouseUp(MouseEvent mouseevent) {
+	public void mouseUp(MouseEvent e) {
 		if (pressed && CheckboxLabelComposite.getCheckbox(owner).isEnabled()) {
 			// Others are cleared before this box is set, so in exclusive mode the group ends with
 			// just this box selected.

@@ -31,18 +31,18 @@ public class CheckboxLabelComposite extends Composite {
 	 * @param style check SWT.CHECK, SWT.RADIO, SWT.FLAT
 	 * @param toolkit
 	 * @param text label for the checkbox
-	 * @param c control listener of the checkbox (not null)
+	 * @param listener control listener of the checkbox (not null)
 	 */
 	CheckboxLabelComposite(Composite parent, int style, FormToolkit toolkit, String text,
-			SelectionListener c) {
+			SelectionListener listener) {
 
 		// Create the parent composite
 		super(parent, style);
 
 		// The listener is required. With assertions disabled, a null is not caught here.
-		assert c != null;
+		assert listener != null;
 
-		listener = c;
+		this.listener = listener;
 
 		var isRadio = (style & SWT.RADIO) != 0;
 
@@ -52,7 +52,7 @@ public class CheckboxLabelComposite extends Composite {
 		if (isRadio) {
 			// Radio buttons in different composites do not exclude each other, so selecting this
 			// one clears every other radio button under parent at any depth.
-			checkbox.addSelectionListener(SelectionListener.widgetSelectedAdapter(i -> unselectOthers(parent)));
+			checkbox.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> unselectOthers(parent)));
 		}
 		// Added after the exclusion, so the caller's listener sees only this radio selected.
 		checkbox.addSelectionListener(listener);

@@ -27,7 +27,7 @@ public abstract class ChoiceSection implements DetailHost
     /**
      * the section key
      */
-    private final String label;
+    private final String key;
     /**
      * the colour command factory
      */
@@ -35,11 +35,11 @@ public abstract class ChoiceSection implements DetailHost
     /**
      * the texture command factory
      */
-    private TextureCommandFactory colourSource;
+    private TextureCommandFactory textureFactory;
     /**
      * the background command factory
      */
-    private BackgroundCommandFactory textureSource;
+    private BackgroundCommandFactory backgroundFactory;
     /**
      * the colour section
      */
@@ -75,17 +75,17 @@ public abstract class ChoiceSection implements DetailHost
     private Section currentSection;
 
     /**
-     * @param text     the section key
+     * @param key the section key
      * @param provider the colour command factory
-     * @param source   the texture command factory
-     * @param texture  the background command factory
+     * @param textureFactory the texture command factory
+     * @param backgroundFactory the background command factory
      */
-    protected ChoiceSection(String text, ColourCommandFactory provider, TextureCommandFactory source, BackgroundCommandFactory texture)
+    protected ChoiceSection(String key, ColourCommandFactory provider, TextureCommandFactory textureFactory, BackgroundCommandFactory backgroundFactory)
     {
-        label = text;
+        this.key = key;
         colourProvider = provider;
-        colourSource = source;
-        textureSource = texture;
+        this.textureFactory = textureFactory;
+        this.backgroundFactory = backgroundFactory;
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class ChoiceSection implements DetailHost
      */
     @Override public String getKey()
     {
-        return label;
+        return key;
     }
 
     /**
@@ -136,17 +136,17 @@ public abstract class ChoiceSection implements DetailHost
     /**
      * @return the texture command factory
      */
-    public TextureCommandFactory getColourSource()
+    public TextureCommandFactory getTextureFactory()
     {
-        return colourSource;
+        return textureFactory;
     }
 
     /**
      * @return the background command factory
      */
-    public BackgroundCommandFactory getTextureSource()
+    public BackgroundCommandFactory getBackgroundFactory()
     {
-        return textureSource;
+        return backgroundFactory;
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class ChoiceSection implements DetailHost
     /**
      * @return the {@link #colourSection}
      */
-    @Override public final ColorButtonControl getStore()
+    @Override public final ColorButtonControl getColorButton()
     {
         return colourSection;
     }
@@ -256,8 +256,7 @@ public abstract class ChoiceSection implements DetailHost
     {
         var sync = ColorButtonControl.getSharedValue();
 
-        Section section = currentSection.equals(colourSection) ? textureSection : colourSection;
-        currentSection = section;
+        currentSection = currentSection.equals(colourSection) ? textureSection : colourSection;
         currentSection.refresh();
         Mode currentMode = currentSection.equals(colourSection) ? Mode.COLOUR : Mode.TEXTURE;
         sectionLayout.topControl = currentSection.getControl();
@@ -283,9 +282,7 @@ public abstract class ChoiceSection implements DetailHost
      */
     public void selectFor(final TextElement element)
     {
-        ColorButtonControl source = getStore();
-        boolean select = source.equals(sectionFor(element));
-        switchButton.setSelection(select); // the sections are either one or the other
+        switchButton.setSelection(getColorButton().equals(sectionFor(element))); // the sections are either one or the other
         switchButton.redraw();
 
         currentSection = switchButton.getSelection() ? colourSection : textureSection;

@@ -107,8 +107,4 @@ public class ColorButtonControl extends Section {
 	public void refresh() {
 		setColor(color);
 	}
-
-	public void setEnabled2(boolean enabled) {
-		button.setEnabled(enabled);
-	}
 }

@@ -17,7 +17,7 @@ public abstract class ColorContext {
 	private final PreferenceKey key;
 	private final IntervalColourCommandFactory colourFactory;
 	private final IntervalColorSwitcherCommandFactory switcherFactory;
-	private ListPageBase context;
+	private ListPageBase page;
 
 	protected ColorContext(PreferenceKey key, IntervalColourCommandFactory colourFactory,
 			IntervalColorSwitcherCommandFactory switcherFactory) {
@@ -38,16 +38,16 @@ public abstract class ColorContext {
 		return switcherFactory;
 	}
 
-	public ListPageBase getContext() {
-		return context;
+	public ListPageBase getPage() {
+		return page;
 	}
 
-	void setContext(ListPageBase context) {
-		this.context = context;
+	void setPage(ListPageBase page) {
+		this.page = page;
 	}
 
 	/** The colour that the element shows while it has none of its own. */
-	public RGB resolveSourceName(TextElement element) {
+	public RGB resolveSourceColour(TextElement element) {
 		return ((ContainerNode) element).defaultRGB();
 	}
 

@@ -2,8 +2,6 @@ package app.inspector.section;
 
 import app.model.TextElement;
 
-import java.util.List;
-
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -14,31 +12,30 @@ class ColorSelectionListener extends SelectionAdapter {
 
 	final FontPropertySection section;
 
-	ColorSelectionListener(FontPropertySection fontpropertysection) {
+	ColorSelectionListener(FontPropertySection section) {
 		super();
-		section = fontpropertysection;
+		this.section = section;
 	}
 
 	@Override
-	public void widgetSelected(SelectionEvent selectionevent) {
-		List list = section.getSelectedElements();
+	public void widgetSelected(SelectionEvent e) {
 		// Only the first selected element supplies the current and default values; an empty
 		// selection throws here.
-		TextElement textelement = (TextElement) list.get(0);
-		FontData fontdata = section.getDefaultFontData(textelement);
-		CompoundCommand compoundcommand = FontPropertySection.createCompoundFontCommand(section, fontdata);
-		RGB rgb = section.getForeground(textelement);
-		RGB rgb1 = section.getDefaultForeground(textelement);
+		TextElement element = (TextElement) section.getSelectedElements().get(0);
+		FontData defaultFontData = section.getDefaultFontData(element);
+		CompoundCommand command = FontPropertySection.createCompoundFontCommand(section, defaultFontData);
+		RGB foreground = section.getForeground(element);
+		RGB defaultForeground = section.getDefaultForeground(element);
 		// A foreground command is added only when a default exists and differs from the current
 		// color.
-		if (rgb1 != null && !rgb1.equals(rgb))
-			compoundcommand.add(section.createForegroundCommand(rgb, rgb1));
-		RGB rgb2 = section.getBackground(textelement);
-		RGB rgb3 = section.getDefaultBackground(textelement);
-		if (rgb3 != null && !rgb3.equals(rgb2))
-			compoundcommand.add(section.createBackgroundCommand(rgb2, rgb3));
+		if (defaultForeground != null && !defaultForeground.equals(foreground))
+			command.add(section.createForegroundCommand(foreground, defaultForeground));
+		RGB background = section.getBackground(element);
+		RGB defaultBackground = section.getDefaultBackground(element);
+		if (defaultBackground != null && !defaultBackground.equals(background))
+			command.add(section.createBackgroundCommand(background, defaultBackground));
 		// Font and color resets run as one compound command, so a single undo reverts them
 		// together.
-		section.getCommandStack().execute(compoundcommand);
+		section.getCommandStack().execute(command);
 	}
 }

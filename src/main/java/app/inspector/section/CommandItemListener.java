@@ -38,8 +38,8 @@ class CommandItemListener extends SelectionAdapter {
 			var target = (ColorTarget) p;
 			// A CommandTarget is used as it is. Anything else is cast to ContainerNode and its
 			// command target is used.
-			var model = CommandTarget.class.isInstance(target) ? (CommandTarget) (Object) target
-					: ((ContainerNode) (Object) target).getCommandTarget();
+			var model = CommandTarget.class.isInstance(target) ? (CommandTarget) target
+					: ((ContainerNode) target).getCommandTarget();
 			var state = SectionController.getState(owner).getCommandState();
 			var command = owner.createCommand(model, state, commandKey, selected);
 			master.add(command);

@@ -32,7 +32,7 @@ public class ControlHolder extends Section {
 				.addSelectionListener(new FocusAndUpdateListener(this));
 	}
 
-	static Control getControl(ControlHolder owner) {
+	static Control getTextField(ControlHolder owner) {
 		return owner.text;
 	}
 

@@ -51,7 +51,7 @@ class CustomSizeCommandAdapter extends ButtonHelper
                 AbstractSizeSection.getModel(owner).getDefault());
         AbstractSizeSection.getModel(owner).setValue(width, true);
 
-        return owner.createCommand(element, owner.createResizeCommand(element, forward), forward);
+        return owner.createCommand(element, owner.getNewSize(element, forward), forward);
     }
 
     /**

@@ -16,7 +16,7 @@ class FocusAndUpdateListener extends SelectionAdapter {
 	 */
 	@Override
 	public void widgetSelected(SelectionEvent e) {
-		ControlHolder.getControl(owner).setFocus();
+		ControlHolder.getTextField(owner).setFocus();
 		owner.updateValue();
 	}
 }

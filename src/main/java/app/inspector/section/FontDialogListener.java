@@ -16,9 +16,9 @@ class FontDialogListener extends SelectionAdapter {
 	private FontDialog dialog;
 	final FontPropertySection section;
 
-	FontDialogListener(FontPropertySection fontpropertysection) {
+	FontDialogListener(FontPropertySection section) {
 		super();
-		section = fontpropertysection;
+		this.section = section;
 	}
 
 	@Override
@@ -36,13 +36,13 @@ class FontDialogListener extends SelectionAdapter {
 				fontdata
 		});
 		dialog.setRGB(rgb);
-		FontData fontdata1 = dialog.open();
+		FontData newFontData = dialog.open();
 		// A null result means the dialog was cancelled, so nothing is executed.
-		if (fontdata1 != null) {
-			CompoundCommand compoundcommand = FontPropertySection.createCompoundFontCommand(section, fontdata1);
-			RGB rgb1 = dialog.getRGB();
-			if (rgb1 != null)
-				compoundcommand.add(section.createForegroundCommand(rgb, rgb1));
+		if (newFontData != null) {
+			CompoundCommand compoundcommand = FontPropertySection.createCompoundFontCommand(section, newFontData);
+			RGB newColour = dialog.getRGB();
+			if (newColour != null)
+				compoundcommand.add(section.createForegroundCommand(rgb, newColour));
 			section.getCommandStack().execute(compoundcommand);
 		}
 

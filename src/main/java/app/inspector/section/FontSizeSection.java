@@ -36,7 +36,7 @@ public class FontSizeSection {
 	}
 
 	public Integer getValue() {
-		String message = ColorButtonControl.getSharedValue();
+		String shared = ColorButtonControl.getSharedValue();
 		int result;
 		try {
 			result = sizeSpinner.getText().isEmpty() ? 0 : Integer.parseInt(sizeSpinner.getText());
@@ -44,7 +44,7 @@ public class FontSizeSection {
 				result = sizeSpinner.getMaximum();
 				decoration.setMessage(MessageFormat.format(Messages.valueTooLarge, sizeSpinner.getMaximum()));
 				decoration.show();
-				if (message != null) {
+				if (shared != null) {
 					return result;
 				}
 			}	
@@ -52,7 +52,7 @@ public class FontSizeSection {
 				result = sizeSpinner.getMinimum();
 				decoration.setMessage(MessageFormat.format(Messages.valueTooSmall, sizeSpinner.getMinimum()));
 				decoration.show();
-				if (message != null) {
+				if (shared != null) {
 					return result;
 				}
 			}
@@ -73,7 +73,7 @@ public class FontSizeSection {
 	}
 
 	private void applySizeHint(Spinner spinner) {
-		GridDataFactory.swtDefaults().hint(40, -1).applyTo(spinner);
+		GridDataFactory.swtDefaults().hint(40, SWT.DEFAULT).applyTo(spinner);
 	}
 
 	private static final String sharedImageKey = decode("".toCharArray());
@@ -138,7 +138,7 @@ public class FontSizeSection {
 	public static int getPartWidth(ContainerNode parent, EditPart part) {
 		Dimension previousSize = parent.getSize();
 		if (previousSize == null) {
-			previousSize = Optional.ofNullable(part).map(p -> (Dimension)p.getAdapter(Dimension.class)).orElse(new Dimension());
+			previousSize = Optional.ofNullable(part).map(p -> p.getAdapter(Dimension.class)).orElse(new Dimension());
 			parent.setSize(previousSize);
 		}
 		return previousSize.width;
@@ -147,7 +147,7 @@ public class FontSizeSection {
 	public Composite createControls(TabbedPropertySheetWidgetFactory widgetFactory, Composite parent,
 			SelectionListener listener) {
 		SectionControlFactory factory = new SectionControlFactory(widgetFactory);
-		adjustmentLabel = factory.createControl(parent, 524320, InspectorMessages.NoteMarkerOutlineSection_labelFontSizeAdjustment, listener);
+		adjustmentLabel = factory.createControl(parent, SWT.CHECK | SWT.NO_FOCUS, InspectorMessages.NoteMarkerOutlineSection_labelFontSizeAdjustment, listener);
 		adjustmentSpinner = Spinners.createStyledSpinner(parent, SWT.BORDER, -15, 15, 1, 5);
 		applySizeHint(adjustmentSpinner);
 		return parent;

@@ -10,21 +10,21 @@ class ListPageAdapter extends ListPageBase {
   final PageStore store;
   private final ColorContext provider;
 
-  ListPageAdapter(PageStore store, ColorContext parent, PageConfig cfg, ColorContext provider) {
-    super(parent, cfg);
+  ListPageAdapter(PageStore store, ColorContext parent, FretboardFillItem fill, ColorContext provider) {
+    super(parent, fill);
     this.store = store;
     this.provider = provider;
   }
 
   @Override
-  protected IntervalColorSwitcherCommandFactory createFooter() {
-    // Footer and header factories come from the provider context, not the parent passed to the
+  protected IntervalColorSwitcherCommandFactory getSwitcherFactory() {
+    // The command factories come from the provider context, not the parent passed to the
     // base class.
     return provider.getSwitcherFactory();
   }
 
   @Override
-  protected IntervalColourCommandFactory createHeader() {
+  protected IntervalColourCommandFactory getColourFactory() {
     return provider.getColourFactory();
   }
 

@@ -19,59 +19,59 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
  */
 public abstract class ListPageBase implements EditableHost {
 
-	private final ColorContext parent;
-	private ColorButtonControl store;
+	private final ColorContext context;
+	private ColorButtonControl colorButton;
 	private Button button;
 
-	/** The config is the page's; the row of a keyed colour reads nothing from it. */
-	protected ListPageBase(ColorContext parent, PageConfig cfg) {
-		this.parent = parent;
-		parent.setContext(this);
+	/** The row of a keyed colour reads nothing from the fill item. */
+	protected ListPageBase(ColorContext context, FretboardFillItem fill) {
+		this.context = context;
+		context.setPage(this);
 	}
 
-	protected abstract IntervalColorSwitcherCommandFactory createFooter();
+	protected abstract IntervalColorSwitcherCommandFactory getSwitcherFactory();
 
-	protected abstract IntervalColourCommandFactory createHeader();
+	protected abstract IntervalColourCommandFactory getColourFactory();
 
 	/** The selected diagrams. */
 	public abstract List getItems();
 
 	@Override
 	public IntervalColourCommandFactory getEditModel() {
-		return createHeader();
+		return getColourFactory();
 	}
 
 	@Override
 	public void createControls(FormToolkit toolkit, Composite composite) {
-		store = new ColorButtonControl(composite, toolkit);
+		colorButton = new ColorButtonControl(composite, toolkit);
 	}
 
 	/** Shows whether the colour overrides the default. */
 	@Override
 	public void refresh() {
-		button.setSelection(!parent.isNotOverridden());
+		button.setSelection(!context.isNotOverridden());
 		setVisible(button.getSelection());
 	}
 
 	@Override
-	public void setVisible(boolean vis) {
-		store.getControl().setVisible(vis);
+	public void setVisible(boolean visible) {
+		colorButton.getControl().setVisible(visible);
 	}
 
 	/** Whether the switch shows another state than the model. */
 	@Override
 	public boolean isDirty() {
-		return button.getSelection() == parent.isNotOverridden();
+		return button.getSelection() == context.isNotOverridden();
 	}
 
 	@Override
 	public String getKey() {
-		return parent.getKey().toString();
+		return context.getKey().toString();
 	}
 
 	@Override
-	public ColorButtonControl getStore() {
-		return store;
+	public ColorButtonControl getColorButton() {
+		return colorButton;
 	}
 
 	@Override
@@ -91,12 +91,12 @@ public abstract class ListPageBase implements EditableHost {
 
 	@Override
 	public RGB colorFor(ActionTarget target) {
-		return parent.resolveColour((TextElement) target);
+		return context.resolveColour((TextElement) target);
 	}
 
 	@Override
 	public RGB hoverColorFor(ActionTarget target) {
-		return parent.resolveSourceName((TextElement) target);
+		return context.resolveSourceColour((TextElement) target);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ class PageController {
 		}
 		TextElement first = (TextElement) items.get(0);
 		for (PageHost host : store.getHosts()) {
-			host.getStore().setColor(host.colorFor(first));
+			host.getColorButton().setColor(host.colorFor(first));
 			if (host instanceof ChoiceSection) {
 				ChoiceSection choice = (ChoiceSection) host;
 				choice.getControlHolder().setText(choice.textFor(first), true);

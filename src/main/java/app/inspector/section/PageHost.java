@@ -15,7 +15,7 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
 public interface PageHost {
   void refresh();
   String getKey();
-  ColorButtonControl getStore();
+  ColorButtonControl getColorButton();
 
   void bindButton(Button button);
 

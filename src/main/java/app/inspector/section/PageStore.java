@@ -40,7 +40,7 @@ public abstract class PageStore extends ColourSection {
 	protected abstract List getTabContents(String tabName);
 
 	/** The number of grid columns of the tab with the given label. */
-	public abstract int getTabIndex(String tabLabel);
+	public abstract int getTabColumns(String tabLabel);
 
 	/** The keyed colours, each shown in a row of its own (ListPageAdapter). */
 	protected abstract List getIntervalItems();
@@ -61,7 +61,7 @@ public abstract class PageStore extends ColourSection {
 		CTabFolder folder = toolkit.createTabFolder(client, SWT.FLAT | SWT.TOP);
 		GridDataFactory.fillDefaults().span(2, 1).applyTo(folder);
 		for (Object tabName : getTabNames()) {
-			int columns = getTabIndex((String) tabName);
+			int columns = getTabColumns((String) tabName);
 			Composite grid = toolkit.createComposite(folder);
 			GridLayoutFactory.swtDefaults().numColumns(columns).applyTo(grid);
 			for (Object item : getTabContents((String) tabName)) {
@@ -106,23 +106,23 @@ public abstract class PageStore extends ColourSection {
 
 		if (host instanceof ChoiceSection) {
 			ChoiceSection choice = (ChoiceSection) host;
-			choice.getStore().addPropertyChangeListener(choice.getChangeListener());
+			choice.getColorButton().addPropertyChangeListener(choice.getChangeListener());
 			choice.getControlHolder().addPropertyChangeListener(choice.getChangeListener());
 		}
 		if (host instanceof DetailHost) {
-			addColourListener(host.getStore(), ((DetailHost) host).getDetailModel(), false);
+			addColourListener(host.getColorButton(), ((DetailHost) host).getDetailModel(), false);
 		} else {
-			addColourListener(host.getStore(), (target, rgb, button) -> ((EditableHost) host).getEditModel()
+			addColourListener(host.getColorButton(), (target, rgb, button) -> ((EditableHost) host).getEditModel()
 					.createIntervalCommand((TextElement) target, rgb, (ColorContext) item), true);
 		}
-		new TextControlListener(host.getStore());
+		new TextControlListener(host.getColorButton());
 	}
 
 	/** Sets whether the keyed colour overrides the default, on every selected diagram. */
 	private void applyOverride(ListPageBase page, ColorContext context, boolean own) {
 		CompoundCommand command = new CompoundCommand();
 		for (Object item : getItems()) {
-			command.add(page.createFooter().createIntervalCommand((ActionTarget) item, context.getKey(), own));
+			command.add(page.getSwitcherFactory().createIntervalCommand((ActionTarget) item, context.getKey(), own));
 		}
 		getCommandStack().execute(command);
 	}

@@ -21,7 +21,7 @@ public class PartModelBinding implements PropertyChangeListener {
 	private Consumer<ModelPropertyState> change = state -> {
 	};
 	private TextElement element;
-	private ModelPropertyState selection;
+	private ModelPropertyState state;
 
 	public PartModelBinding(BasePropertySection<?> section, Consumer<ModelPropertyState> update) {
 		this.section = section;
@@ -38,11 +38,11 @@ public class PartModelBinding implements PropertyChangeListener {
 		List<?> models = section.getModelAdapters();
 		element = models.isEmpty() ? null : (TextElement) models.get(0);
 		if (element != null) {
-			selection = element.getPropertyState();
+			state = element.getPropertyState();
 			element.addPropertyChangeListener(this);
 		}
-		change.accept(selection);
-		update.accept(selection);
+		change.accept(state);
+		update.accept(state);
 	}
 
 	public void detach() {
@@ -50,26 +50,26 @@ public class PartModelBinding implements PropertyChangeListener {
 			element.removePropertyChangeListener(this);
 		}
 		element = null;
-		selection = null;
+		state = null;
 	}
 
 	/** The property state of the bound element; null while none is bound. */
-	public ModelPropertyState getSelection() {
-		return selection;
+	public ModelPropertyState getState() {
+		return state;
 	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
-		update.accept(selection);
+		update.accept(state);
 	}
 
 	/** The state that the section's commands are made with: the bound element's. */
 	public ModelPropertyState getCommandState() {
-		return selection;
+		return state;
 	}
 
 	/** The state that the section's controls show: the bound element's. */
 	public ModelPropertyState getViewState() {
-		return selection;
+		return state;
 	}
 }

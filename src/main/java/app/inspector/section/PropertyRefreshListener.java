@@ -17,22 +17,22 @@ class PropertyRefreshListener implements PropertyChangeListener {
   public void propertyChange(PropertyChangeEvent evt) {
     // The shared value is read once per event; when it is non-null, processing stops after the
     // first rebuild or refresh that runs.
-    String val = ColorButtonControl.getSharedValue();
+    String shared = ColorButtonControl.getSharedValue();
     if (owner.getPrimaryPropertyName().equals(evt.getPropertyName())) {
       // When refresh is skipped, only a rebuild runs; otherwise refresh runs first and rebuild
       // follows only while the shared value is null.
       if (PageController.isRefreshSkipped(owner)) {
         PageController.rebuild(owner);
-        if (val != null) {
+        if (shared != null) {
           return;
         }
       } else {
         owner.refresh();
-        if (val != null) {
+        if (shared != null) {
           return;
         }
         PageController.rebuild(owner);
-        if (val != null) {
+        if (shared != null) {
           return;
         }
       }
@@ -41,7 +41,7 @@ class PropertyRefreshListener implements PropertyChangeListener {
     // action.
     if (owner.getSecondaryPropertyName().equals(evt.getPropertyName())) {
       PageController.rebuild(owner);
-      if (val != null) {
+      if (shared != null) {
         return;
       }
     }

@@ -20,6 +20,7 @@ import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.nebula.widgets.opal.roundedtoolbar.RoundedToolItem;
 import org.eclipse.nebula.widgets.opal.roundedtoolbar.RoundedToolbar;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
@@ -48,7 +49,7 @@ public class SectionController extends BasePropertySection<TextElement> {
 			new ToolbarActionItem(this, key, toolbar, items);
 		}
 		for (String key : new String[] { TextElement.SUBSCRIPT, TextElement.SUPERSCRIPT }) {
-			RoundedToolItem item = ToolbarFactory.createToolItem(toolbar, 524290);
+			RoundedToolItem item = ToolbarFactory.createToolItem(toolbar, SWT.TOGGLE | SWT.NO_FOCUS);
 			item.setTooltipText(labelFor(this, key));
 			item.addSelectionListener(new CommandItemListener(this, item, key, labelFor(this, key)));
 			scriptItems.put(key, item);

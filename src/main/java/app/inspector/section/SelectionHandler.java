@@ -29,9 +29,9 @@ public class SelectionHandler implements IPropertyChangeListener {
 			TextElement target = (TextElement) item;
 			if (event.getNewValue() instanceof Mode) {
 				BackgroundStyle style = BackgroundStyle.valueOf(((Mode) event.getNewValue()).name());
-				command.add(choice.getTextureSource().createBackgroundCommand(target, style));
+				command.add(choice.getBackgroundFactory().createBackgroundCommand(target, style));
 			} else {
-				command.add(choice.getColourSource().createTextureCommand(target, (String) event.getNewValue(),
+				command.add(choice.getTextureFactory().createTextureCommand(target, (String) event.getNewValue(),
 						choice.getControlHolder()));
 			}
 		}

@@ -16,32 +16,32 @@ class StyleToggleListener extends SelectionAdapter {
 	private final int styleMask;
 	final FontPropertySection section;
 
-	public StyleToggleListener(FontPropertySection fontpropertysection, int i) {
+	public StyleToggleListener(FontPropertySection section, int styleMask) {
 		super();
-		section = fontpropertysection;
-		styleMask = i;
+		this.section = section;
+		this.styleMask = styleMask;
 	}
 
 	@Override
 	public void widgetSelected(SelectionEvent selectionevent) {
-		String s = ColorButtonControl.getSharedValue();
+		String shared = ColorButtonControl.getSharedValue();
 		List list = section.getSelectedElements();
-		TextElement textelement = (TextElement) list.get(0);
-		FontData fontdata = section.getFontData(textelement);
+		TextElement first = (TextElement) list.get(0);
+		FontData fontdata = section.getFontData(first);
 		// XOR flips only the bits in styleMask; for example a bold mask on an italic font gives
 		// bold italic.
-		int i = fontdata.getStyle() ^ styleMask;
-		FontData fontdata1 = new FontData(fontdata.getName(), fontdata.getHeight(), i);
+		int style = fontdata.getStyle() ^ styleMask;
+		FontData toggled = new FontData(fontdata.getName(), fontdata.getHeight(), style);
 		CompoundCommand compoundcommand = new CompoundCommand();
 		Iterator iterator = list.iterator();
 		// Every selected element gets the first element's name and height with the toggled style.
 		while (iterator.hasNext()) {
-			TextElement textelement1 = (TextElement) iterator.next();
-			compoundcommand.add(section.createFontCommand(textelement1, fontdata1));
+			TextElement element = (TextElement) iterator.next();
+			compoundcommand.add(section.createFontCommand(element, toggled));
 		}
-		CommandStack obj = section.getCommandStack();
+		CommandStack commandStack = section.getCommandStack();
 		// The command runs only when the shared value is set; otherwise the click changes nothing.
-		if (s != null)
-			obj.execute(compoundcommand);
+		if (shared != null)
+			commandStack.execute(compoundcommand);
 	}
 }

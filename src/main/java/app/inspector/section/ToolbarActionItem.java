@@ -8,6 +8,7 @@ import java.util.List;
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.nebula.widgets.opal.roundedtoolbar.RoundedToolItem;
 import org.eclipse.nebula.widgets.opal.roundedtoolbar.RoundedToolbar;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 
@@ -24,7 +25,7 @@ class ToolbarActionItem extends SelectionAdapter {
 	public ToolbarActionItem(SectionController owner, String commandKey, RoundedToolbar toolbar, List items) {
 		this.owner = owner;
 		key = commandKey;
-		toolItem = ToolbarFactory.createToolItem(toolbar, 524290);
+		toolItem = ToolbarFactory.createToolItem(toolbar, SWT.TOGGLE | SWT.NO_FOCUS);
 		toolItem.setTooltipText(SectionController.labelFor(owner, commandKey));
 		toolItem.addSelectionListener(this);
 		// Registering in items lets the caller later call updateState on every item.

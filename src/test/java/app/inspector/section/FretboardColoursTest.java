@@ -45,7 +45,7 @@ class FretboardColoursTest {
 
 	/** Chooses red on the row's button, then undoes: both diagrams and the button follow. */
 	private void chooseAndUndo(String key, Function<ContainerNode, RGB> colour) {
-		ColorButtonControl button = row(key).getStore();
+		ColorButtonControl button = row(key).getColorButton();
 		RGB old = colour.apply(first);
 		assertEquals(old, button.getColor());
 		button.choose(RED);
@@ -64,7 +64,7 @@ class FretboardColoursTest {
 		chooseAndUndo(InspectorMessages.FretboardColoursSection_fretwire, ContainerNode::getLeadingColor);
 		chooseAndUndo(InspectorMessages.FretboardColoursSection_nut, ContainerNode::getTrailingColor);
 
-		PageConfig fretboard = (PageConfig) row(InspectorMessages.FretboardColoursSection_fretboard);
+		FretboardFillItem fretboard = (FretboardFillItem) row(InspectorMessages.FretboardColoursSection_fretboard);
 		SwitchButton colourOrTexture = fretboard.getSwitchButton();
 		assertTrue(colourOrTexture.getSelection());
 		colourOrTexture.notifyListeners(SWT.MouseUp, new Event());
@@ -72,7 +72,7 @@ class FretboardColoursTest {
 		assertEquals(BackgroundStyle.TEXTURE, second.getBackgroundStyle());
 		assertSame(fretboard.getControlHolder(), fretboard.getCurrentSection());
 
-		Text texture = (Text) ControlHolder.getControl(fretboard.getControlHolder());
+		Text texture = (Text) ControlHolder.getTextField(fretboard.getControlHolder());
 		texture.setText("Maple");
 		((Composite) fretboard.getControlHolder().getControl()).getChildren()[1].notifyListeners(SWT.Selection, new Event());
 		assertEquals("Maple", first.getText());
@@ -84,7 +84,7 @@ class FretboardColoursTest {
 		host.stack.undo();
 		assertEquals(BackgroundStyle.COLOUR, second.getBackgroundStyle());
 		assertTrue(colourOrTexture.getSelection());
-		assertSame(fretboard.getStore(), fretboard.getCurrentSection());
+		assertSame(fretboard.getColorButton(), fretboard.getCurrentSection());
 	}
 
 	@Test
@@ -99,17 +99,17 @@ class FretboardColoursTest {
 		PageHost third = row(PreferenceKey.MINOR_THIRD.toString());
 		Button own = third.getButton();
 		assertFalse(own.getSelection());
-		assertFalse(third.getStore().getControl().getVisible());
+		assertFalse(third.getColorButton().getControl().getVisible());
 
 		SectionFixture.click(own);
 		assertTrue(first.isSet(PreferenceKey.MINOR_THIRD) && second.isSet(PreferenceKey.MINOR_THIRD));
-		assertTrue(third.getStore().getControl().getVisible());
+		assertTrue(third.getColorButton().getControl().getVisible());
 		chooseAndUndo(PreferenceKey.MINOR_THIRD.toString(), node -> node.getKeyedColor(PreferenceKey.MINOR_THIRD));
 
 		host.stack.undo();
 		assertFalse(first.isSet(PreferenceKey.MINOR_THIRD) || second.isSet(PreferenceKey.MINOR_THIRD));
 		assertFalse(own.getSelection());
-		assertFalse(third.getStore().getControl().getVisible());
+		assertFalse(third.getColorButton().getControl().getVisible());
 
 		// flags that differ: unticking, then undo gives each diagram back its own flag
 		first.setFlag(PreferenceKey.MINOR_THIRD, true);
@@ -130,12 +130,12 @@ class FretboardColoursTest {
 
 	@Test
 	void thePageFollowsChangesMadeElsewhere() {
-		PageConfig fretboard = (PageConfig) row(InspectorMessages.FretboardColoursSection_fretboard);
+		FretboardFillItem fretboard = (FretboardFillItem) row(InspectorMessages.FretboardColoursSection_fretboard);
 		first.setBackgroundStyle(BackgroundStyle.TEXTURE);
 		assertFalse(fretboard.getSwitchButton().getSelection());
 		assertSame(fretboard.getControlHolder(), fretboard.getCurrentSection());
 		first.setFretboardColour(RED);
-		assertEquals(RED, fretboard.getStore().getColor());
+		assertEquals(RED, fretboard.getColorButton().getColor());
 		first.setFlag(PreferenceKey.ROOT, true);
 		assertTrue(row(PreferenceKey.ROOT.toString()).getButton().getSelection());
 	}

@@ -13,11 +13,11 @@ import org.eclipse.swt.graphics.RGB;
 /**
  * The fretboard's fill: its colour, or its texture while its background style is TEXTURE.
  */
-public class PageConfig extends ChoiceSection {
+public class FretboardFillItem extends ChoiceSection {
 
-	public PageConfig(String text, ColourCommandFactory provider, TextureCommandFactory source,
-			BackgroundCommandFactory texture) {
-		super(text, provider, source, texture);
+	public FretboardFillItem(String key, ColourCommandFactory provider, TextureCommandFactory textureFactory,
+			BackgroundCommandFactory backgroundFactory) {
+		super(key, provider, textureFactory, backgroundFactory);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class PageConfig extends ChoiceSection {
 
 	@Override
 	public Section sectionFor(TextElement element) {
-		return ((ContainerNode) element).getBackgroundStyle() == BackgroundStyle.TEXTURE ? getControlHolder() : getStore();
+		return ((ContainerNode) element).getBackgroundStyle() == BackgroundStyle.TEXTURE ? getControlHolder() : getColorButton();
 	}
 
 	@Override
