@@ -77,14 +77,14 @@ public class ComboSelectionCommand extends Command {
 	 */
 	private void selectIndex(int index) {
 		// Sampled before the disposed check; it decides whether a -1 index goes on to select().
-		final boolean isstatus = ColourCommand.isUnsuppressed();
+		final boolean unsuppressed = ColourCommand.isUnsuppressed();
 		if (this.combo.isDisposed()) {
 			return;
 		}
 		// -1 clears the selection; unless the flag is set, nothing is then selected.
 		if (index == -1) {
 			this.combo.clearSelection();
-			if (!isstatus) {
+			if (!unsuppressed) {
 				return;
 			}
 		}

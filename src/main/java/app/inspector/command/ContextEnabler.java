@@ -27,7 +27,7 @@ class ContextEnabler implements Toggleable
 	@Override
 	public void setEnabled(boolean enabled) {
 		// Delegates to the host rather than to its button widget.
-		this.host.setEnabled2(enabled);
+		this.host.setEnabled(enabled);
 	}
 
 	/**

@@ -29,10 +29,9 @@ public class FretboardCommandFactory implements TextColourKeys {
 	}
 	
 	public Command createCommand(final ColorTarget target, final RGB newVal, final ColorButtonControl control) {
-		final Command colourCommand = (Command) this.target.createPropertyCommand(key, newVal, label).orElse(UnexecutableCommand.INSTANCE);
+		final Command colourCommand = this.target.createPropertyCommand(key, newVal, label).orElse(UnexecutableCommand.INSTANCE);
 		if (!colourCommand.canExecute()) return colourCommand;
-		final PreferenceColorCommand preferenceCommand = new PreferenceColorCommand(this.target, target, newVal, control, key);
-		final Command command = preferenceCommand.chain(colourCommand);
+		final Command command = new PreferenceColorCommand(this.target, target, newVal, control, key).chain(colourCommand);
 		command.setLabel(label);
 		return command;
 	}

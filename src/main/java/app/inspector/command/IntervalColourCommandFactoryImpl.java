@@ -12,7 +12,7 @@ import org.eclipse.swt.graphics.RGB;
  */
 class IntervalColourCommandFactoryImpl implements IntervalColourCommandFactory {
 	public ColourCommand createIntervalCommand(final ContainerNode target, final RGB newColour, final ColorContext colorContext) {
-		return new SetKeyedColorCommand(this, InspectorMessages.ModifyIntervalColourCommandFactory_changeIntervalColour, target, newColour, colorContext.getContext().getStore(), colorContext);
+		return new SetKeyedColorCommand(this, InspectorMessages.ModifyIntervalColourCommandFactory_changeIntervalColour, target, newColour, colorContext.getPage().getColorButton(), colorContext);
 	}
 	
 	@Override

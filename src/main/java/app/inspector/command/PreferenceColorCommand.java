@@ -121,16 +121,15 @@ public class PreferenceColorCommand extends ColourCommand {
 	protected void pushRecentColor(RGB selectedColor) {
 		// Read once at the start, so the value written back at the end is the flag as it was on
 		// entry.
-		final boolean isCompleted = ColourCommand.isUnsuppressed();
+		final boolean unsuppressed = ColourCommand.isUnsuppressed();
 		final IPreferenceStore preferenceStore = UiPlugin.getDefault().getPreferenceStore();
-		final boolean isComplted = isCompleted;
 		RGB colorPreference;
 		final List<RGB> rgbList = new ArrayList<RGB>();
 		// Reads slots 5 down to 1, so a colour in any slot is not stored again.
 		for (int i = 5; i > 0; --i) {
 			colorPreference = PreferenceConverter.getColor(preferenceStore, this.prefix + i);
 			// Unless the flag is set, duplicate colours are collected only once.
-			if ((colorPreference != null) && (!rgbList.contains(colorPreference) || isCompleted)) {
+			if ((colorPreference != null) && (!rgbList.contains(colorPreference) || unsuppressed)) {
 				rgbList.add(colorPreference);
 			}
 		}
@@ -138,12 +137,12 @@ public class PreferenceColorCommand extends ColourCommand {
 		if (!rgbList.contains(selectedColor)) {
 			// shift the stored colors down by one slot
 			for (int j = 5; j > 1; j--) {
-				final String string = this.prefix + j;
+				final String slotKey = this.prefix + j;
 				final String currentPrefix = this.prefix + (j - 1);
 				// With the flag set, empty slots are copied too, so blanks move down along with
 				// the colours.
-				if ((!preferenceStore.getString(currentPrefix).isEmpty()) || (isCompleted)) {
-					preferenceStore.setValue(string, preferenceStore.getString(currentPrefix));
+				if ((!preferenceStore.getString(currentPrefix).isEmpty()) || (unsuppressed)) {
+					preferenceStore.setValue(slotKey, preferenceStore.getString(currentPrefix));
 				} else {
 					continue;
 				}
@@ -155,6 +154,6 @@ public class PreferenceColorCommand extends ColourCommand {
 		if (BasePropertySection.getInitCheck() != 0) {
 			return;
 		}
-		ColourCommand.setSuppressed(!isComplted);
+		ColourCommand.setSuppressed(!unsuppressed);
 	}
 }

@@ -54,7 +54,7 @@ class RichTextFillColorSwitcher implements TextColorSwitcherCommandFactory {
 	}
 	
 	public Command createCommand(final ColorTarget target, final boolean useDefaultColour) {
-		return (Command) this.target.createPropertyCommand(key, BooleanState.fromBoolean(useDefaultColour), InspectorMessages.ModifyTextColorSwitcherCommandFactory_changeRichTextFillColor)
+		return this.target.createPropertyCommand(key, BooleanState.fromBoolean(useDefaultColour), InspectorMessages.ModifyTextColorSwitcherCommandFactory_changeRichTextFillColor)
 				.orElse(UnexecutableCommand.INSTANCE);
 	}
 	

@@ -55,7 +55,7 @@ class RichTextHighlightColorSwitcher implements TextColorSwitcherCommandFactory 
 	
 	public Command createCommand(final ColorTarget target, final boolean useDefaultColour) {
 		final BooleanState enableHighlight = useDefaultColour ? BooleanState.FALSE : BooleanState.TRUE;
-		return (Command) this.target.createPropertyCommand(key, enableHighlight, InspectorMessages.ModifyTextColorSwitcherCommandFactory_changeRichTextHighlightColor).orElse(UnexecutableCommand.INSTANCE);
+		return this.target.createPropertyCommand(key, enableHighlight, InspectorMessages.ModifyTextColorSwitcherCommandFactory_changeRichTextHighlightColor).orElse(UnexecutableCommand.INSTANCE);
 	}
 	
 	@Override

@@ -18,8 +18,8 @@ class SetBooleanValueCommand extends PreferenceValueCommand {
 	/**
 	 * Instantiates a new sets the boolean preference command.
 	 * 
-	 * @param interClrSwchCmdFactImpl
-	 *            the inter clr swch cmd fact impl
+	 * @param factory
+	 *            the owning factory
 	 * @param name
 	 *            the name
 	 * @param valueTarget
@@ -31,10 +31,10 @@ class SetBooleanValueCommand extends PreferenceValueCommand {
 	 * @param oldBoolean
 	 *            the old boolean
 	 */
-	SetBooleanValueCommand(final IntervalColorSwitcherCommandFactoryImpl interClrSwchCmdFactImpl, String name, ContainerNode valueTarget, PreferenceKey preferenceKey,
+	SetBooleanValueCommand(final IntervalColorSwitcherCommandFactoryImpl factory, String name, ContainerNode valueTarget, PreferenceKey preferenceKey,
 			Object newValue, boolean oldBoolean) {
 		super(name, valueTarget, preferenceKey, newValue);
-		this.factory = interClrSwchCmdFactImpl;
+		this.factory = factory;
 		this.oldValue = oldBoolean;
 	}
 

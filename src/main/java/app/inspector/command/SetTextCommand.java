@@ -35,9 +35,9 @@ class SetTextCommand extends TextValueCommand {
 
 		// Read first so undo can restore it; a null here turns off canUndo.
 		previousText = ((ContainerNode) getTarget()).getText();
-		((ContainerNode) getTarget()).setText(super.name);
+		((ContainerNode) getTarget()).setText(super.newText);
 		// The widget is updated after the model so both show the same text.
-		applyText(super.name);
+		applyText(super.newText);
 	}
 
 	@Override

@@ -76,16 +76,15 @@ public class TableComboSelectionCommand extends Command {
 	 */
 	private void selectIndex(int index) {
 
-		// Despite its name, this holds isUnsuppressed(); a true value lets a -1 index go on to
-		// select().
-		boolean isSuppressed = ColourCommand.isUnsuppressed();
+		// A true value lets a -1 index go on to select().
+		boolean unsuppressed = ColourCommand.isUnsuppressed();
 		if (this.combo.isDisposed()) {
 			return;
 		}
 		// -1 clears the selection and stops there unless the flag is set.
 		if (index == -1) {
 			this.combo.clearSelection();
-			if (!isSuppressed) {
+			if (!unsuppressed) {
 				return;
 			}
 		}

@@ -14,8 +14,8 @@ public abstract class TextValueCommand extends AbstractCommand {
 	/** The holder. */
 	private final ControlHolder holder;
 
-	/** The name. */
-	protected final String name;
+	/** The new text. */
+	protected final String newText;
 
 	/** The previous text. */
 	protected String previousText;
@@ -33,9 +33,8 @@ public abstract class TextValueCommand extends AbstractCommand {
 	 *            the control holder
 	 */
 	protected TextValueCommand(String name, TextElement textTarget, String newText, ControlHolder controlHolder) {
-		// The name field is set to the new text, not to the command name given here.
 		super(name, textTarget);
-		this.name = newText;
+		this.newText = newText;
 		this.holder = controlHolder;
 	}
 
@@ -66,7 +65,7 @@ public abstract class TextValueCommand extends AbstractCommand {
 	@Override
 	public boolean canExecute() {
 		// A null new text means the command never runs.
-		return this.name != null;
+		return this.newText != null;
 	}
 
 	/**

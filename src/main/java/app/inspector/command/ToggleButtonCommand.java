@@ -9,8 +9,8 @@ import org.eclipse.swt.widgets.Button;
  */
 public final class ToggleButtonCommand extends Command {
 
-	/** The previous state. */
-	private Boolean previousState;
+	/** The selection state after execute. */
+	private Boolean executedState;
 
 	/** The toggle on execute. */
 	private final boolean toggleOnExecute;
@@ -56,7 +56,7 @@ public final class ToggleButtonCommand extends Command {
 			this.button.setSelection(!this.button.getSelection());
 		}
 		// The state after execute is saved, so redo sets it again and undo sets its opposite.
-		this.previousState = this.button.getSelection();
+		this.executedState = this.button.getSelection();
 	}
 
 	/**
@@ -67,8 +67,8 @@ public final class ToggleButtonCommand extends Command {
 		if (this.button.isDisposed()) {
 			return;
 		}
-		// Throws if execute has not run yet, because previousState is still null.
-		this.button.setSelection(!this.previousState);
+		// Throws if execute has not run yet, because executedState is still null.
+		this.button.setSelection(!this.executedState);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class ToggleButtonCommand extends Command {
 	@Override
 	public void redo() {
 		if (!this.button.isDisposed()) {
-			this.button.setSelection(this.previousState);
+			this.button.setSelection(this.executedState);
 		}
 	}
 }

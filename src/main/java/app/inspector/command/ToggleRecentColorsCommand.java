@@ -13,14 +13,14 @@ import org.eclipse.swt.graphics.RGB;
 
 class ToggleRecentColorsCommand extends ColourCommand {
 
-	/** The slot. */
-	final KeyedColourCommandFactory slot;
+	/** The owning factory. */
+	final KeyedColourCommandFactory factory;
 
 	/**
 	 * Instantiates a new toggle colors command.
 	 * 
-	 * @param keyedIntervalColorCommandFactory
-	 *            the keyed interval color command factory
+	 * @param factory
+	 *            the owning factory
 	 * @param name
 	 *            the name
 	 * @param colorTarget
@@ -30,36 +30,34 @@ class ToggleRecentColorsCommand extends ColourCommand {
 	 * @param button
 	 *            the button
 	 */
-	ToggleRecentColorsCommand(final KeyedColourCommandFactory keyedIntervalColorCommandFactory, String name, ContainerNode colorTarget, RGB color, ColorButtonControl button) {
+	ToggleRecentColorsCommand(final KeyedColourCommandFactory factory, String name, ContainerNode colorTarget, RGB color, ColorButtonControl button) {
 		// The factory is kept only so its target can choose which colour slot this command reads
 		// and writes.
 		super(name, colorTarget, color, button);
-		this.slot = keyedIntervalColorCommandFactory;
+		this.factory = factory;
 	}
 
 	@Override
 	public void execute() {
 		// Sampled before execute changes anything, so only the flag as it was on entry decides the
 		// increment.
-		final boolean isCompleted = ColourCommand.isUnsuppressed();
+		final boolean unsuppressed = ColourCommand.isUnsuppressed();
 
 		// The previous colour is read from the factory's slot so undo restores that same slot.
-		oldColour = ((ContainerNode) getTarget()).getColor(this.slot.target);
-		((ContainerNode) getTarget()).setColor(this.slot.target, newColour);
+		oldColour = ((ContainerNode) getTarget()).getColor(this.factory.target);
+		((ContainerNode) getTarget()).setColor(this.factory.target, newColour);
 
 		applyColour(newColour);
 
-		final boolean isComplted = isCompleted;
-
 		// Each unsuppressed execute adds one to the section state; undo does not take it back.
-		if (isComplted) {
+		if (unsuppressed) {
 			BasePropertySection.setState(BasePropertySection.getState() + 1);
 		}
 	}
 
 	@Override
 	public void undo() {
-		((ContainerNode) getTarget()).setColor(this.slot.target, oldColour);
+		((ContainerNode) getTarget()).setColor(this.factory.target, oldColour);
 		// Restores the slot and the button to the captured colour.
 		applyColour(oldColour);
 	}
