@@ -15,9 +15,9 @@ public class ShapeFilter implements IFilter {
 
   public boolean select(Object toTest) {
     if (toTest instanceof EditPart) {
-      EditPart element = (EditPart) toTest;
-      if (element.getModel() instanceof Note) {
-        Note note = (Note) element.getModel();
+      EditPart editPart = (EditPart) toTest;
+      if (editPart.getModel() instanceof Note) {
+        Note note = (Note) editPart.getModel();
         switch (note.getMarkerShape().getType()) {
           case X:
             return false;

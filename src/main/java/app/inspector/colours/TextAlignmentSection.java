@@ -19,6 +19,7 @@ import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.jface.layout.GridLayoutFactory;
 import org.eclipse.nebula.widgets.opal.roundedtoolbar.RoundedToolItem;
 import org.eclipse.nebula.widgets.opal.roundedtoolbar.RoundedToolbar;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -89,8 +90,7 @@ public class TextAlignmentSection extends BasePropertySection {
     @Override
     public void aboutToBeShown() {
     	stateManager.attach();
-    	boolean rightVisible = isRightToolbarVisible();
-    	rightToolbar.setVisible( rightVisible );
+    	rightToolbar.setVisible( isRightToolbarVisible() );
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TextAlignmentSection extends BasePropertySection {
 		leftToolbar.setBackground( ColorConstants.white );
 		leftToolbar.setCornerRadius( 10 );
 		
-		RoundedToolItem leftAlign = ToolbarFactory.createItem( leftToolbar, 524304 );
+		RoundedToolItem leftAlign = ToolbarFactory.createItem( leftToolbar, SWT.RADIO | SWT.NO_FOCUS );
 		leftAlign.setTooltipText( getAlignmentTooltip( decodeString( -28237, 13228 ), 1 ) );
 		ToolItemStyler.applyStyle( 
 			leftAlign, 
@@ -192,7 +192,7 @@ public class TextAlignmentSection extends BasePropertySection {
 			decodeString( -28235, 27293 )
 		);
 		
-		RoundedToolItem centreAlign = ToolbarFactory.createItem( leftToolbar, 524304 );
+		RoundedToolItem centreAlign = ToolbarFactory.createItem( leftToolbar, SWT.RADIO | SWT.NO_FOCUS );
 		centreAlign.setTooltipText( getAlignmentTooltip( decodeString( -28237, 13228 ), 2 ) );
 		ToolItemStyler.applyStyle( 
 			centreAlign, 
@@ -201,7 +201,7 @@ public class TextAlignmentSection extends BasePropertySection {
 			decodeString( -28232, 31714 )
 		);
 		
-		RoundedToolItem rightAlign = ToolbarFactory.createItem( leftToolbar, 524304 );
+		RoundedToolItem rightAlign = ToolbarFactory.createItem( leftToolbar, SWT.RADIO | SWT.NO_FOCUS );
 		rightAlign.setTooltipText( getAlignmentTooltip( decodeString( -28237, 13228 ), 4 ) );
 		ToolItemStyler.applyStyle( 
 			rightAlign,
@@ -222,7 +222,7 @@ public class TextAlignmentSection extends BasePropertySection {
 		rightToolbar.setBackground( ColorConstants.white );
 		rightToolbar.setCornerRadius( 10 );
 		
-		RoundedToolItem topAlign = ToolbarFactory.createItem( rightToolbar, 524304 );
+		RoundedToolItem topAlign = ToolbarFactory.createItem( rightToolbar, SWT.RADIO | SWT.NO_FOCUS );
 		topAlign.setTooltipText( getAlignmentTooltip( decodeString( -28230, -3972 ), 8 ) );
 		ToolItemStyler.applyStyle( 
 			topAlign,
@@ -231,7 +231,7 @@ public class TextAlignmentSection extends BasePropertySection {
 			decodeString( -28227, 3897 )
 		);
 
-		RoundedToolItem centreAlign = ToolbarFactory.createItem( rightToolbar, 524304 );
+		RoundedToolItem centreAlign = ToolbarFactory.createItem( rightToolbar, SWT.RADIO | SWT.NO_FOCUS );
 		centreAlign.setTooltipText( getAlignmentTooltip( decodeString( -28230, -3972 ), 128 ) );
 		ToolItemStyler.applyStyle( 
 			centreAlign, 
@@ -240,7 +240,7 @@ public class TextAlignmentSection extends BasePropertySection {
 			decodeString( -28226, -13438 )
 		);
 		
-		RoundedToolItem bottomAlign = ToolbarFactory.createItem( rightToolbar, 524304 );
+		RoundedToolItem bottomAlign = ToolbarFactory.createItem( rightToolbar, SWT.RADIO | SWT.NO_FOCUS );
 		bottomAlign.setTooltipText( getAlignmentTooltip( decodeString( -28230, -3972 ), 32 ) );
 		ToolItemStyler.applyStyle( 
 			bottomAlign,
@@ -350,7 +350,7 @@ public class TextAlignmentSection extends BasePropertySection {
 	private void updateItem( 
 			String horizontalVertical, RoundedToolItem item, boolean selectByDefault ) {
 		
-		ModelPropertyState state = stateManager.getSelection();
+		ModelPropertyState state = stateManager.getState();
 		
 		item.setEnabled( state != null );
 		if( state == null ) {
@@ -459,7 +459,7 @@ public class TextAlignmentSection extends BasePropertySection {
 	 */
 	private boolean isRightToolbarVisible() {
 		
-		ModelPropertyState state = stateManager.getSelection();
+		ModelPropertyState state = stateManager.getState();
 		return !( 
 			state == null
 			|| ModelPropertyState.UNDEFINED
@@ -785,7 +785,7 @@ public class TextAlignmentSection extends BasePropertySection {
 		@Override
 		public void widgetSelected( SelectionEvent event ) {
 			
-			ModelPropertyState state = stateManager.getSelection();
+			ModelPropertyState state = stateManager.getState();
 			if( state == null ) {
 				return;
 			}

@@ -39,14 +39,14 @@ public class TextElementColoursSection extends ColourSection {
 	    	// Every colour key and default-switch factory is retargeted to the newly selected part
 	    	// and its command stack, so edits from any row act on the current selection.
 	    	Stream.of(TextColourKeys.FILL, TextColourKeys.FONT, TextColourKeys.HIGHLIGHT)
-	    			.forEach(form -> {
-			    	form.setTarget(partInListener);
-			    	form.setCommandStack(getCommandStack());
+	    			.forEach(factory -> {
+			    	factory.setTarget(partInListener);
+			    	factory.setCommandStack(getCommandStack());
 	      });
 	      Stream.of(TextColorSwitcherCommandFactory.FILL_DEFAULT, TextColorSwitcherCommandFactory.DEFAULT)
-	      		.forEach(form -> {
-	      			form.setTarget(partInListener);
-	      			form.setCommandStack(getCommandStack());
+	      		.forEach(factory -> {
+	      			factory.setTarget(partInListener);
+	      			factory.setCommandStack(getCommandStack());
 	      });
 	  });
 
@@ -68,10 +68,8 @@ public class TextElementColoursSection extends ColourSection {
     public List getSections() {
      // Rows are listed as font, highlight, then fill; applyColours visits them in this order.
      List colours = new ArrayList();
-       String itext = InspectorMessages.TextElementColoursSection_fontColour;
-       colours.add(new FontColourRow(this, itext, TextColourKeys.FONT));
-       String s = InspectorMessages.TextElementColoursSection_highlightColour;
-       colours.add(new HighlightColourRow(this, s, TextColourKeys.HIGHLIGHT, TextColorSwitcherCommandFactory.DEFAULT));
+       colours.add(new FontColourRow(this, InspectorMessages.TextElementColoursSection_fontColour, TextColourKeys.FONT));
+       colours.add(new HighlightColourRow(this, InspectorMessages.TextElementColoursSection_highlightColour, TextColourKeys.HIGHLIGHT, TextColorSwitcherCommandFactory.DEFAULT));
        colours.add(new FillColourRow(this, InspectorMessages.TextElementColoursSection_fillColour, TextColourKeys.FILL, TextColorSwitcherCommandFactory.FILL_DEFAULT));
        return colours;
     }
@@ -85,7 +83,7 @@ public class TextElementColoursSection extends ColourSection {
         clearUpdating();
     }
 
-    private void applyColours(boolean cmmnd) {
+    private void applyColours(boolean hasSelection) {
         int[] ids = getCachedIds();
         Iterator rows = sections.iterator();
         // without cached ids the first row is read without checking for one
@@ -106,18 +104,18 @@ public class TextElementColoursSection extends ColourSection {
             }
             ColorSection row = (ColorSection) rows.next();
             if (TextColourElement.class.isInstance(row)) {
-                applyTextColour((TextColourElement) row, cmmnd);
+                applyTextColour((TextColourElement) row, hasSelection);
                 if (ids != null) {
                     checkNext = true;
                     continue;
                 }
             }
-            applyWidgetColour((ColorSection) row);
+            applyWidgetColour(row);
             checkNext = true;
         }
     }
 
-    private void applyTextColour(TextColourElement element, boolean cmmnd) {
+    private void applyTextColour(TextColourElement element, boolean hasSelection) {
         // the listener is detached while the selector is updated
         element.getColourSelector().removeColorListener(element.getTextListener());
         if (element.hasColour()) {
@@ -129,7 +127,7 @@ public class TextElementColoursSection extends ColourSection {
             }
             element.getColourSelector().setColor(rgb);
         }
-        element.updateState(cmmnd);
+        element.updateState(hasSelection);
         // The listener is restored before the layout update, so later selector changes are handled
         // again.
         element.getColourSelector().addColorListener(element.getTextListener());
@@ -141,9 +139,9 @@ public class TextElementColoursSection extends ColourSection {
         // the listener is detached while the selector is updated
         s.getColourSelector().removeColorListener(s.getListener());
          if (s.isEnabled()) {
-            RGB x = s.getColour((ColorTarget) getModelAdapters().get(0));
+            RGB rgb = s.getColour((ColorTarget) getModelAdapters().get(0));
                 // A null colour leaves the selector's current value in place.
-                if (x != null) s.getColourSelector().setColor(x);
+                if (rgb != null) s.getColourSelector().setColor(rgb);
         }
                   s.getColourSelector().setEnabled(s.isEnabled());
                   s.getControl().setEnabled(s.isEnabled());

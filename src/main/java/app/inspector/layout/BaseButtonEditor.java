@@ -25,7 +25,7 @@ public class BaseButtonEditor extends SectionEntry {
 
 	// The controls are made while SectionEntry's constructor lays out: these fields have no initialiser.
 	private Spinner spinner;
-	private SpinnerHandler section;
+	private SpinnerHandler spinnerHandler;
 	private boolean readOnly;
 	private int style;
 	private float committed;
@@ -44,13 +44,13 @@ public class BaseButtonEditor extends SectionEntry {
 	}
 
 	/** The number of controls, and so of grid columns, of the entry. */
-	public int getKind() {
+	public int getControlCount() {
 		return 2;
 	}
 
 	@Override
 	public int getColumnCount() {
-		return getKind();
+		return getControlCount();
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class BaseButtonEditor extends SectionEntry {
 		if (spinner == null) {
 			spinner = new Spinner(parent, SWT.BORDER);
 			getFactory().adapt(spinner);
-			section = new SpinnerModelHandler(this, spinner);
+			spinnerHandler = new SpinnerModelHandler(this, spinner);
 			// what the user changes while the spinner has the focus counts as a change
 			spinner.addListener(SWT.FocusIn, event -> committed = spinner.getSelection() / scale());
 		}
@@ -87,8 +87,8 @@ public class BaseButtonEditor extends SectionEntry {
 		return spinner;
 	}
 
-	protected SpinnerHandler getSection() {
-		return section;
+	protected SpinnerHandler getSpinnerHandler() {
+		return spinnerHandler;
 	}
 
 	/** Hands the spinner's value to the listener when it differs from the one it had on focus or last commit. */

@@ -19,7 +19,7 @@ public class BaseFieldEditor extends BaseButtonEditor {
 	/** The property of the use-value check (a Boolean). */
 	public static final String USE_VALUE = "useValue";
 
-	private UseValueButton fieldControl;
+	private UseValueButton useValueButton;
 	private boolean used;
 
 	public BaseFieldEditor(String text, Composite parent, TabbedPropertySheetWidgetFactory factory, BiConsumer updater) {
@@ -27,33 +27,33 @@ public class BaseFieldEditor extends BaseButtonEditor {
 	}
 
 	@Override
-	public int getKind() {
+	public int getControlCount() {
 		return 3;
 	}
 
 	@Override
 	protected List getControls() {
-		return Arrays.asList(getLabel(), fieldControl, getSpinner());
+		return Arrays.asList(getLabel(), useValueButton, getSpinner());
 	}
 
 	@Override
 	protected void createControls(Composite parent, int columns) {
 		createLabel(parent);
-		fieldControl = new UseValueButton(parent);
-		getFactory().adapt(fieldControl, false, false);
-		GridDataFactory.swtDefaults().applyTo(fieldControl);
-		fieldControl.addListener(SWT.Selection, event -> refreshValue());
+		useValueButton = new UseValueButton(parent);
+		getFactory().adapt(useValueButton, false, false);
+		GridDataFactory.swtDefaults().applyTo(useValueButton);
+		useValueButton.addListener(SWT.Selection, event -> refreshValue());
 		super.createControls(parent, columns);
 		updateButtonState();
 	}
 
-	protected UseValueButton getFieldControl() {
-		return fieldControl;
+	protected UseValueButton getUseValueButton() {
+		return useValueButton;
 	}
 
 	/** Whether the entry's own value is used. */
 	public boolean isActive() {
-		return fieldControl.isUseValue();
+		return useValueButton.isUseValue();
 	}
 
 	/** Follows the check: enables the spinner, and hands a changed check to the listener. */
@@ -69,7 +69,7 @@ public class BaseFieldEditor extends BaseButtonEditor {
 	@Override
 	protected void updateButtonState() {
 		super.updateButtonState();
-		fieldControl.setEnabled(getSpinner().getEnabled());
-		getSpinner().setEnabled(fieldControl.getEnabled() && isActive());
+		useValueButton.setEnabled(getSpinner().getEnabled());
+		getSpinner().setEnabled(useValueButton.getEnabled() && isActive());
 	}
 }

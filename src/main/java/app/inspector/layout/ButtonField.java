@@ -45,7 +45,7 @@ public class ButtonField extends BaseButtonEditor {
    }
 
    @Override
-   public int getKind() {
+   public int getControlCount() {
       return 3;
    }
 

@@ -10,8 +10,8 @@ import org.eclipse.swt.layout.GridData;
 public interface GridDataAction {
 
 	/**
-	 * i is the iteration width passed to the updater, not a control index.
+	 * iterationWidth is the width passed to the updater, not a control index.
 	 */
-	void apply(SectionEntry e, int i, GridData gridData);
+	void apply(SectionEntry entry, int iterationWidth, GridData gridData);
 
 }

@@ -99,18 +99,18 @@ public class LayoutActions {
 	public static final BiConsumer wrapInComposite = (BiConsumer<SectionEntry, Integer>) (e, i) -> {
 		// Three controls are required because the second and third are read by index below.
 		Assert.isTrue(e.getControls().size() > 2);
-		final Control ctl1 = (Control) e.getControls().get(0);
-		final Control ctl2 = (Control) e.getControls().get(1);
-		final Control ctl3 = (Control) e.getControls().get(2);
-		final Composite composite = new Composite(ctl1.getParent(), SWT.NO_FOCUS);
+		final Control first = (Control) e.getControls().get(0);
+		final Control second = (Control) e.getControls().get(1);
+		final Control third = (Control) e.getControls().get(2);
+		final Composite composite = new Composite(first.getParent(), SWT.NO_FOCUS);
 		GridLayoutFactory.fillDefaults().numColumns(2).applyTo(composite);
 		// Reparenting takes the controls out of the outer grid, so the outer grid cell is now
 		// taken by the composite.
-		ctl2.setParent(composite);
-		ctl3.setParent(composite);
+		second.setParent(composite);
+		third.setParent(composite);
 		// The composite was appended last, so the first control is moved in front of it to keep
 		// the original order.
-		ctl1.moveAbove(composite);
+		first.moveAbove(composite);
 	};
 
 	/**
@@ -141,10 +141,9 @@ public class LayoutActions {
 
 	/** the larger of the given hint and the preferred width of the control */
 	public static final int maxWidth(final Control control, final int wHint) {
-		// -1 is SWT.DEFAULT in both directions, so the result is the control's unconstrained
+		// With SWT.DEFAULT in both directions the result is the control's unconstrained
 		// preferred width.
-		final int maxWidth = Math.max(wHint, control.computeSize(-1, -1).x);
-		return maxWidth;
+		return Math.max(wHint, control.computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
 	}
 
 	/**
@@ -222,9 +221,8 @@ public class LayoutActions {
 	 * @return 13 when the mode is 0, otherwise 0
 	 */
 	public static int pickMode() {
-		final int mode = getMode();
 		// Any mode other than 0 gives 0.
-		return mode == 0 ? 13 : 0;
+		return getMode() == 0 ? 13 : 0;
 	}
 
 	/** the action of entries built without an updater: {@link #spanLeadingLabel} */

@@ -30,13 +30,13 @@ public class ResettableButtonField extends BaseFieldEditor {
    }
 
    @Override
-   public int getKind() {
+   public int getControlCount() {
       return 4;
    }
 
    @Override
    protected List getControls() {
-      return Arrays.asList(new Control[]{this.getLabel(), this.getFieldControl(), this.getSpinner(), this.button});
+      return Arrays.asList(new Control[]{this.getLabel(), this.getUseValueButton(), this.getSpinner(), this.button});
    }
 
    @Override
@@ -69,7 +69,7 @@ public class ResettableButtonField extends BaseFieldEditor {
             }
 
             if (this.updateMode == UpdateMode.RESET_USE_VALUE) {
-               this.getFieldControl().setUseValue(this.useDefault);
+               this.getUseValueButton().setUseValue(this.useDefault);
                this.refreshValue();
             }
 

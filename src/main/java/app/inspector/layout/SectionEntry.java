@@ -120,7 +120,7 @@ public abstract class SectionEntry {
 		 */
 	}
 
-	protected abstract void layoutChildren(Composite parent, int i);
+	protected abstract void layoutChildren(Composite parent, int columns);
 
 	protected void firePropertyChange(final String propertyId, final Object oldValue, final Object newValue) {
 		if (changeListener == null) {
@@ -154,11 +154,11 @@ public abstract class SectionEntry {
 
 	protected abstract List getControls();
 
-	protected void setTextState(final String textAndState, final boolean enabled) {
+	protected void setTextState(final String text, final boolean enabled) {
 		// Null text is rejected; the label shows text only when set, so an entry without text
 		// leaves it empty.
-		Assert.isNotNull(textAndState);
-		text = textAndState;
+		Assert.isNotNull(text);
+		this.text = text;
 		this.enabled = enabled;
 	}
 

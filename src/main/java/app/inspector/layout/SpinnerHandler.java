@@ -89,10 +89,10 @@ public abstract class SpinnerHandler implements Listener {
 		
 		if (PlatformFlags.isCocoa) {
 			
-			int selectionCaretPos = spinner.getSelection();
+			int selection = spinner.getSelection();
 			boolean[] isIncOrDec = new boolean[1];
-			int selectionItem = (int) Math.round(Double.parseDouble(spinner.getText()) * Math.pow(10, spinner.getDigits()));
-			if (!isIncOrDec[0] && selectionItem == selectionCaretPos)
+			int textValue = (int) Math.round(Double.parseDouble(spinner.getText()) * Math.pow(10, spinner.getDigits()));
+			if (!isIncOrDec[0] && textValue == selection)
 				return;
 		}
 		onChange(e);
@@ -108,9 +108,9 @@ public abstract class SpinnerHandler implements Listener {
 		setActive(false);		
 	}
 
-	private void setActive(boolean hasFocus) {		
+	private void setActive(boolean active) {		
 		Optional.ofNullable(supplier)
 			.map(s -> (FocusTracker) s.get())
-			.ifPresent(sh -> sh.setActive(hasFocus));
+			.ifPresent(tracker -> tracker.setActive(active));
 	}	
 }

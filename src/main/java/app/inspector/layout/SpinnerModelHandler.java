@@ -11,16 +11,16 @@ class SpinnerModelHandler extends SpinnerHandler {
 	/**
 	 * the editor whose commit is called on a change
 	 */
-	final BaseButtonEditor controller;
+	final BaseButtonEditor editor;
 
-	public SpinnerModelHandler(BaseButtonEditor cellEditor, Spinner spinner) {
+	public SpinnerModelHandler(BaseButtonEditor editor, Spinner spinner) {
 		super(spinner, BaseButtonEditor::getFocusTracker);
-		this.controller = cellEditor;
+		this.editor = editor;
 	}
 
 	@Override
 	protected void onChange(Event event) {
-		controller.commit();
+		editor.commit();
 	}
 
 }

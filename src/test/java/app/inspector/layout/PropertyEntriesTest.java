@@ -108,7 +108,7 @@ class PropertyEntriesTest {
 		assertEquals(30, thickness.getSpinner().getSelection());
 
 		ResettableButtonField size = listen(new ResettableButtonField(row(), factory, null));
-		SectionFixture.click(size.getFieldControl());
+		SectionFixture.click(size.getUseValueButton());
 		assertLast(BaseFieldEditor.USE_VALUE, true);
 		size.setValue(5);
 		size.getSpinner().setSelection(9);
