@@ -19,8 +19,7 @@ public class RoundedRectangleFilter implements IFilter {
 		if (!(model instanceof ShapeModel)) {
 			return false;
 		}
-		ShapeModel adapter = (ShapeModel) model;
-		return adapter.getType() == NamedItem.ROUNDED_RECTANGLE;
+		return ((ShapeModel) model).getType() == NamedItem.ROUNDED_RECTANGLE;
 	}
 
 }

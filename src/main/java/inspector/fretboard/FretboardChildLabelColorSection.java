@@ -3,9 +3,7 @@ package inspector.fretboard;
 import app.inspector.InspectorMessages;
 import app.inspector.layout.ColorChooserControl;
 import app.inspector.layout.ColorMode;
-import app.inspector.layout.SectionMarker;
 import app.property.command.ColorPresenter;
-import app.model.ColorElement;
 import app.core.model.util.CollectionUtil;
 import app.inspector.section.BasePropertySection;
 
@@ -22,20 +20,20 @@ import org.eclipse.ui.IWorkbenchPart;
 public abstract class FretboardChildLabelColorSection extends ColorSectionBase {
 
     private String observedProperty;
-    private BiFunction defaultColorProvider;
+    private BiFunction colorCommandFactory;
 
     private ColorChooserControl colorChooser;
     private ColorPresenter colorPresenter;
 
     /**
      * Both arguments must be non-null, because the listener dereferences the property name and the
-     * presenter receives the provider.
+     * presenter receives the factory.
      */
-    protected FretboardChildLabelColorSection(String observedProperty, BiFunction defaultColorProvider) {
+    protected FretboardChildLabelColorSection(String observedProperty, BiFunction colorCommandFactory) {
         assert observedProperty != null;
-        assert defaultColorProvider != null;
+        assert colorCommandFactory != null;
         this.observedProperty = observedProperty;
-        this.defaultColorProvider = defaultColorProvider;
+        this.colorCommandFactory = colorCommandFactory;
     }
 
     @Override
@@ -48,7 +46,7 @@ public abstract class FretboardChildLabelColorSection extends ColorSectionBase {
         Composite parent = getSectionComposite();
         colorChooser = new ColorChooserControl(parent, getWidgetFactory());
         colorChooser.setLabel(InspectorMessages.FretboardChildLabelColorSection_asFretboardSettingLabel);
-        colorPresenter = new ColorPresenter(getModelAdapters(), defaultColorProvider, this);
+        colorPresenter = new ColorPresenter(getModelAdapters(), colorCommandFactory, this);
         colorChooser.setPresenter(colorPresenter);
         addControl(colorChooser);
     }
@@ -93,7 +91,7 @@ public abstract class FretboardChildLabelColorSection extends ColorSectionBase {
         colorChooser.setChangeListener(null);
         resetState();
         // update marker
-        colorChooser.setMarker((SectionMarker) CollectionUtil.commonValue(getModelAdapters().stream()
+        colorChooser.setMarker(CollectionUtil.commonValue(getModelAdapters().stream()
                 .map(e -> e.getOverrideColor() == null ? ColorMode.DEFAULT : ColorMode.OVERRIDE)
                 .collect(Collectors.toList()), null));
 
@@ -101,7 +99,7 @@ public abstract class FretboardChildLabelColorSection extends ColorSectionBase {
         RGB defaultValue = getDefaultColor();
         // When the selected elements disagree or none has an override, this is null and the
         // chooser shows the first element's default colour.
-        RGB commonValue = (RGB) CollectionUtil.commonValue(getModelAdapters().stream()
+        RGB commonValue = CollectionUtil.commonValue(getModelAdapters().stream()
                 .map(e -> e.getOverrideColor())
                 .collect(Collectors.toList()), null);
         RGB rgb = Optional.ofNullable(commonValue).orElse(defaultValue);
@@ -118,7 +116,7 @@ public abstract class FretboardChildLabelColorSection extends ColorSectionBase {
     protected RGB getDefaultColor() {
         // Reads only the first selected element, so the selection must be non-empty and its
         // elements must be ColorElement instances.
-        return ((ColorElement) getModelAdapters().get(0)).getColor();
+        return getModelAdapters().get(0).getColor();
     }
 
 }

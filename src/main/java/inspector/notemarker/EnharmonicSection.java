@@ -140,7 +140,7 @@ public class EnharmonicSection extends BasePropertySection<Note> {
 		section.executing = executing;
 	}
 
-	static boolean isUpdating(EnharmonicSection section) {
+	static boolean isExecuting(EnharmonicSection section) {
 		return section.executing;
 	}
 

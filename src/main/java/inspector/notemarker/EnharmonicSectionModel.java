@@ -31,7 +31,7 @@ protected List getPropertyNames() {
 
 @Override
 protected void update() {
-	if (!EnharmonicSection.isUpdating(section)) {
+	if (!EnharmonicSection.isExecuting(section)) {
 		section.refresh();
 	}
 }

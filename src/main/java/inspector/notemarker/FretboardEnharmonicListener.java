@@ -28,7 +28,7 @@ public void widgetDefaultSelected(SelectionEvent se) {
 	applyToFretboard();
 }
 @Override
-public void widgetSelected(SelectionEvent arg0) {
+public void widgetSelected(SelectionEvent e) {
 	applyToFretboard();
 }
 /**

@@ -12,8 +12,8 @@ FretboardNoteFilter(FretboardModel model) {
 }
 
 @Override
-public boolean accepts(Note t, Object arg1, Object arg2) {
-	return NoteMarkerDialog.isRelevant(FretboardModel.getDialog(host), t);
+public boolean accepts(Note note, Object oldValue, Object newValue) {
+	return NoteMarkerDialog.isRelevant(FretboardModel.getDialog(host), note);
 }
 
 }

@@ -12,8 +12,8 @@ NoteFilter(EnharmonicSectionModel model) {
 }
 
 @Override
-public boolean accepts(Note t, Object arg1, Object arg2) {
-	return EnharmonicSectionModel.getSection(host).isRelevant(t);
+public boolean accepts(Note note, Object oldValue, Object newValue) {
+	return EnharmonicSectionModel.getSection(host).isRelevant(note);
 }
 
 }

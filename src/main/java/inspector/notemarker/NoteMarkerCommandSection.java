@@ -14,12 +14,12 @@ import app.core.editor.shared.commands.ChangeSizeModeCommand;
  */
 public class NoteMarkerCommandSection extends FlatFormSection {
 
-	protected Command createCommand(Note element, boolean aCommandFlag) {
-		return new ChangeSizeModeCommand(element, aCommandFlag);
+	protected Command createCommand(Note element, boolean custom) {
+		return new ChangeSizeModeCommand(element, custom);
 	}
 
 	@Override
-	protected Command createCommand(ColorElement element, boolean aCommandFlag) {
-		return this.createCommand((Note) element, aCommandFlag);
+	protected Command createCommand(ColorElement element, boolean custom) {
+		return this.createCommand((Note) element, custom);
 	}
 }

@@ -27,8 +27,8 @@ public class NoteMarkerCustomSizeSection extends AbstractSizeSection {
         return InspectorMessages.NoteMarkerUsingCustomSizeSection_buttonUsingCustomSize;
     }
 
-    protected Command createCommand(Note element, CustomSize size, boolean aCommandFlag) {
-        return new ChangeCustomSizeCommand(element, size, aCommandFlag);
+    protected Command createCommand(Note element, CustomSize size, boolean custom) {
+        return new ChangeCustomSizeCommand(element, size, custom);
     }
 
     protected Command createStyleCommand(Note element, NoteMarkerStyle aStyle) {
@@ -52,22 +52,22 @@ public class NoteMarkerCustomSizeSection extends AbstractSizeSection {
         }
     }
 
-    protected CustomSize createCustomSize(Note element, boolean foreground) {
-        if (!foreground && element.supportsCustomSize() && usingCustomSize) {
+    protected CustomSize createCustomSize(Note element, boolean custom) {
+        if (!custom && element.supportsCustomSize() && usingCustomSize) {
             return customSizeControl;
         } else {
-            return super.createCustomSize(element, foreground);
+            return super.createCustomSize(element, custom);
         }
     }
 
     @Override
-    protected Command createCommand(ColorElement element, CustomSize size, boolean aCommandFlag) {
-        return this.createCommand((Note) element, size, aCommandFlag);
+    protected Command createCommand(ColorElement element, CustomSize size, boolean custom) {
+        return this.createCommand((Note) element, size, custom);
     }
 
     @Override
-    protected CustomSize createCustomSize(ColorElement element, boolean aCommandFlag) {
-        return this.createCustomSize((Note) element, aCommandFlag);
+    protected CustomSize createCustomSize(ColorElement element, boolean custom) {
+        return this.createCustomSize((Note) element, custom);
     }
 
     @Override

@@ -127,13 +127,13 @@ public class NoteMarkerShapeSection extends BasePropertySection {
                 .applyTo(composite);
 
         // label and combo
-        Point label = getWidgetFactory().createLabel(composite, InspectorMessages.NoteMarkerShapeSection_labelNoteMarkerShape)
+        Point labelSize = getWidgetFactory().createLabel(composite, InspectorMessages.NoteMarkerShapeSection_labelNoteMarkerShape)
                 .computeSize(SWT.DEFAULT, SWT.DEFAULT);
         shapeCombo = createShapeCombo(composite);
 
         // indent combo box so that it starts at a fixed column after the label
         final int leftPaddingAdjust = PlatformFlags.compactWidgets ? 8 : 11;
-        int comboIndent = Math.max(0, 64 - label.x - leftPaddingAdjust);
+        int comboIndent = Math.max(0, 64 - labelSize.x - leftPaddingAdjust);
         GridDataFactory.swtDefaults().indent(comboIndent, 0).applyTo(shapeCombo.getControl());
 
         section.setClient(composite);

@@ -49,7 +49,7 @@ private static String decode(String encoded) {
 
 @Override
 public void propertyChange(PropertyChangeEvent pce) {
-	if (!propertyKey.equals(pce.getPropertyName()) || EnharmonicSection.isUpdating(section)) {
+	if (!propertyKey.equals(pce.getPropertyName()) || EnharmonicSection.isExecuting(section)) {
 		return;
 	}
 	try {

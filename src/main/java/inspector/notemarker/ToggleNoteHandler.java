@@ -16,9 +16,9 @@ ToggleNoteHandler(FretboardToggleHandler own, BasePropertySection sect) {
 }
 
 @Override
-protected Command createToggleCommand(Note canvas, boolean selection) {
+protected Command createToggleCommand(Note note, boolean selection) {
 	return new ToggleNoteCommand(
-			canvas, selection);
+			note, selection);
 }
 
 @Override

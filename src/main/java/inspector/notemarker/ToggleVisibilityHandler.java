@@ -16,9 +16,9 @@ ToggleVisibilityHandler(VisibilityHandler own, BasePropertySection sect) {
 }
 
 @Override
-protected Command createToggleCommand(Note canvas, boolean selection) {
+protected Command createToggleCommand(Note note, boolean selection) {
 	return new ToggleVisibilityCommand(
-			canvas, selection);
+			note, selection);
 }
 
 @Override

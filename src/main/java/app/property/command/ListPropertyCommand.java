@@ -16,7 +16,7 @@ import java.util.function.Function;
 import org.eclipse.core.runtime.Assert;
 
 public class ListPropertyCommand extends PropertyChangeCommand {
-	private List items2;
+	private List baseItems;
 	private static final String unsupportedMessage;
 	
 	// decoded once at class load
@@ -58,16 +58,15 @@ public class ListPropertyCommand extends PropertyChangeCommand {
 	
 	@Override
 	protected List getItems() {
-		List allItems = new ArrayList(items2);
-		boolean conditional = ItemPredicates.anyMatch(items2, (Function<ContainerNode, Boolean>) ContainerNode::isContainer);
-		List containerItems = ItemSelector.select(items2, conditional);
-		allItems.addAll(containerItems);
+		List allItems = new ArrayList(baseItems);
+		boolean withChildren = ItemPredicates.anyMatch(baseItems, (Function<ContainerNode, Boolean>) ContainerNode::isContainer);
+		allItems.addAll(ItemSelector.select(baseItems, withChildren));
 		return allItems;
 	}
 	
-	public void setItems2(List newItems) {
+	public void setBaseItems(List newItems) {
 		Assert.isNotNull(newItems);
-		items2 = newItems;
+		baseItems = newItems;
 	}
 	
 	@Override

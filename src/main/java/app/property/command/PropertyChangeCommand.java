@@ -23,7 +23,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 	protected Object value;
 	protected boolean enabled;
 	protected boolean exclusive;
-	private final CustomSize editDomain2;
+	private final CustomSize customSize;
 	private static final String unknownPropertyMessage;
 	
 	// decoded once at class load
@@ -79,7 +79,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 		this.commandFunction = commandFunction;
 		this.booleanPropertyName = booleanPropertyName;
 		this.booleanCommandFunction = booleanCommandFunction;	
-		this.editDomain2 = editDomain;
+		this.customSize = editDomain;
 		if (initCheck != null) {
 			int count = Counter.getCount();
 			count++;
@@ -125,7 +125,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 	
 	protected Command createCommand(Object newValue) {
 		String initCheck = getInitCheck();
-		editDomain2.setValue(newValue, true);
+		customSize.setValue(newValue, true);
 		CompoundCommand command = new CompoundCommand();
 		Iterator it = getItems().iterator();
 		// with an init check set, the first item is taken without testing hasNext
@@ -145,7 +145,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 				next = it.next();
 			}
 			ActionTarget item = (ActionTarget) next;
-			Command itemCommand = (Command) commandFunction.apply(item, editDomain2);
+			Command itemCommand = (Command) commandFunction.apply(item, customSize);
 			command.add(itemCommand);
 			checkNext = true;
 		}
@@ -153,7 +153,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 
 	protected Command createBooleanCommand(boolean newBooleanValue, boolean start) {
 		String initCheck = getInitCheck();
-		editDomain2.setValue(value, true);
+		customSize.setValue(value, true);
 		CompoundCommand command = new CompoundCommand();
 		Iterator it = getItems().iterator();
 		// with an init check set, the first item is taken without testing hasNext
@@ -181,7 +181,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 			if (start && isApplicable(item, newBooleanValue)) {
 				Command otherCommand = null;
 				if (newBooleanValue == true) {
-					otherCommand = (Command) commandFunction.apply(item, editDomain2);
+					otherCommand = (Command) commandFunction.apply(item, customSize);
 				} else {
 					otherCommand = (Command) commandFunction.apply(item, getCommandContext());						
 				}
@@ -192,7 +192,7 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 	}	
 	
 	protected CustomSize getCommandContext() {
-		return editDomain2;
+		return customSize;
 	}
 	
 	protected boolean isApplicable(ActionTarget item, boolean newBooleanValue) {
@@ -224,6 +224,6 @@ public class PropertyChangeCommand extends AbstractCommandListener {
 	}
 	
 	protected CustomSize getEditDomain() {
-		return editDomain2;
+		return customSize;
 	}	
 }

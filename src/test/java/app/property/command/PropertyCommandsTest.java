@@ -105,7 +105,7 @@ class PropertyCommandsTest {
 		// a list command also covers the children of container items
 		first.getChildren().add(second);
 		ListPropertyCommand list = new ListPropertyCommand("value", WIDTH, "useValue", TITLE, context, new CustomSizeControl(check));
-		list.setItems2(List.of(first));
+		list.setBaseItems(List.of(first));
 		commit(field(list), 7);
 		assertBoth(7f, false);
 		host.stack.undo();
