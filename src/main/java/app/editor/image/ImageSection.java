@@ -152,7 +152,7 @@ public class ImageSection extends BasePropertySection<ImageElement> {
 	/** Layouts the nearest enclosing tabbed property composite after
 	  * changing size of the {@linkplain #imageLabel}. */
 	private void layoutParents() {
-		Composite  toLayout = (Composite ) imageLabel .getParent();
+		Composite  toLayout = imageLabel .getParent();
 		while (toLayout != null) {
 			if (toLayout instanceof  TabbedPropertyComposite ) {
 				toLayout.layout(true, true);

@@ -13,13 +13,13 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
 
 /**
  * A colour of the diagram, shown on a colour button and set through its factory: the item shows
- * resolveSourceName of an element, and resolveSource as its hover colour.
+ * resolveSourceColour of an element, and resolveSource as its hover colour.
  */
 public abstract class BaseColorProvider<T> implements DetailHost {
 
 	private final String key;
 	private final ColourCommandFactory factory;
-	private ColorButtonControl store;
+	private ColorButtonControl colorButton;
 	private Button button;
 
 	protected BaseColorProvider(String key, ColourCommandFactory factory) {
@@ -27,13 +27,13 @@ public abstract class BaseColorProvider<T> implements DetailHost {
 		this.factory = factory;
 	}
 
-	public abstract RGB resolveSourceName(T instance);
+	public abstract RGB resolveSourceColour(T instance);
 
 	public abstract RGB resolveSource(T instance);
 
 	@Override
 	public void createControls(FormToolkit toolkit, Composite parent) {
-		store = new ColorButtonControl(parent, toolkit);
+		colorButton = new ColorButtonControl(parent, toolkit);
 	}
 
 	/** Nothing to refresh here: the colour is shown through colorFor. */
@@ -52,8 +52,8 @@ public abstract class BaseColorProvider<T> implements DetailHost {
 	}
 
 	@Override
-	public ColorButtonControl getStore() {
-		return store;
+	public ColorButtonControl getColorButton() {
+		return colorButton;
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public abstract class BaseColorProvider<T> implements DetailHost {
 	@SuppressWarnings("unchecked")
 	@Override
 	public RGB colorFor(ActionTarget target) {
-		return resolveSourceName((T) target);
+		return resolveSourceColour((T) target);
 	}
 
 	@SuppressWarnings("unchecked")

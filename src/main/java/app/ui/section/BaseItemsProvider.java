@@ -12,7 +12,7 @@ import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.swt.graphics.RGB;
 
 /**
- * Applies a colour chosen on a button to each of the items, through the base colour's factory, as
+ * Applies a colour chosen on a button to each of the items, through the colour factory, as
  * one command on the context's command stack.
  */
 public abstract class BaseItemsProvider implements Consumer<RGB> {
@@ -27,13 +27,13 @@ public abstract class BaseItemsProvider implements Consumer<RGB> {
 
 	public abstract List getItems();
 
-	protected abstract ColourCommandFactory getBaseColor();
+	protected abstract ColourCommandFactory getColourFactory();
 
 	@Override
 	public void accept(RGB rgb) {
 		CompoundCommand command = new CompoundCommand();
 		for (Object item : getItems()) {
-			command.add(getBaseColor().createCommand((ActionTarget) item, rgb, button));
+			command.add(getColourFactory().createCommand((ActionTarget) item, rgb, button));
 		}
 		context.getCommandStack().execute(command);
 	}

@@ -234,20 +234,20 @@ public abstract class AbstractSpinnerSection {
   }
 
   private void createControls(Composite parent, String label, int labelWidth) {
-    Composite previous = widgetFactory.createComposite(parent);
-    GridLayout previousLayout = new GridLayout(2, false);
-    previousLayout.marginLeft = previousLayout.marginRight = previousLayout.marginWidth = previousLayout.marginHeight = 0;
-    previousLayout.verticalSpacing = previousLayout.horizontalSpacing = 0;
-    previous.setLayout(previousLayout);
+    Composite composite = widgetFactory.createComposite(parent);
+    GridLayout layout = new GridLayout(2, false);
+    layout.marginLeft = layout.marginRight = layout.marginWidth = layout.marginHeight = 0;
+    layout.verticalSpacing = layout.horizontalSpacing = 0;
+    composite.setLayout(layout);
 
-    Label lbl = widgetFactory.createLabel(previous, label);
+    Label lbl = widgetFactory.createLabel(composite, label);
     GridDataFactory.swtDefaults().hint(labelWidth, SWT.DEFAULT).applyTo(lbl);
 
-    spinner = new Spinner(previous, 526336);
+    spinner = new Spinner(composite, SWT.BORDER | SWT.NO_FOCUS);
 
-    boolean isPubl = dimension == Dimension2.WIDTH || dimension == Dimension2.HEIGHT;
+    boolean isSize = dimension == Dimension2.WIDTH || dimension == Dimension2.HEIGHT;
 
-    spinner.setMinimum(isPubl ? 0 : -9999);
+    spinner.setMinimum(isSize ? 0 : -9999);
     spinner.setMaximum(9999);
     spinner.setIncrement(1);
     spinner.setPageIncrement(5);

@@ -9,8 +9,8 @@ import org.eclipse.swt.graphics.Image;
 public class AlignmentImageLabelProvider extends LabelProvider {
   private Alignment alignment;
 
-  public AlignmentImageLabelProvider(Alignment a) {
-    alignment = a;
+  public AlignmentImageLabelProvider(Alignment alignment) {
+    this.alignment = alignment;
   }
 
   @Override

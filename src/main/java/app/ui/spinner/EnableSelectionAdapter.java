@@ -14,9 +14,9 @@ class EnableSelectionAdapter extends SelectionAdapter {
 
   @Override
   public void widgetSelected(SelectionEvent e) {
-    SectionHost.setEnabled(owner, ((Button) e.getSource()).getSelection());
+    SectionHost.setPropagating(owner, ((Button) e.getSource()).getSelection());
     SectionHost.getButton(owner).setEnabled(true);
 
-    SectionHost.getMinimumSection(owner).propagateTo(SectionHost.getMaximumSection(owner), owner.isPropagating());
+    SectionHost.getWidthSection(owner).propagateTo(SectionHost.getHeightSection(owner), owner.isPropagating());
   }
 }

@@ -7,18 +7,18 @@ import org.eclipse.swt.widgets.Composite;
 
 class MaximumSpinnerSection extends OwnedSpinnerSection {
 
-  final SectionHost owner3;
+  final SectionHost host;
 
-  MaximumSpinnerSection(SectionHost owner, SectionHost owner3, Composite parent, String label, int labelWidth,
+  MaximumSpinnerSection(SectionHost owner, SectionHost host, Composite parent, String label, int labelWidth,
           Dimension2 dimension) {
     super(owner, parent, label, labelWidth, dimension);
-    this.owner3 = owner3;
+    this.host = host;
   }
 
   @Override
   protected void onValueChanged(ModifyEvent event, boolean changed) {
     super.onValueChanged(event, changed);
-    propagateTo(SectionHost.getMinimumSection(owner3), owner3.isPropagating());
+    propagateTo(SectionHost.getWidthSection(host), host.isPropagating());
   }
 
 }

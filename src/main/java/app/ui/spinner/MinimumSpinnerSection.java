@@ -7,19 +7,19 @@ import org.eclipse.swt.widgets.Composite;
 
 class MinimumSpinnerSection extends OwnedSpinnerSection {
 
-  final SectionHost owner2;
+  final SectionHost host;
 
-  MinimumSpinnerSection(SectionHost owner, SectionHost owner2, Composite parent, String label, int labelWidth,
+  MinimumSpinnerSection(SectionHost owner, SectionHost host, Composite parent, String label, int labelWidth,
           Dimension2 dimension) {
     super(owner, parent, label, labelWidth, dimension);
-    this.owner2 = owner2;
+    this.host = host;
 
   }
 
   @Override
   protected void onValueChanged(ModifyEvent event, boolean changed) {
     super.onValueChanged(event, changed);
-    propagateTo(SectionHost.getMaximumSection(owner2), owner2.isPropagating());
+    propagateTo(SectionHost.getHeightSection(host), host.isPropagating());
   }
 
 }

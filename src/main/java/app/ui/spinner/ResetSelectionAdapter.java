@@ -13,7 +13,7 @@ class ResetSelectionAdapter extends SelectionAdapter {
 
   @Override
   public void widgetSelected(SelectionEvent e) {
-    SectionHost.reset(owner);
+    SectionHost.apply(owner);
     SectionHost.getButton(owner).setEnabled(false);
   }
 }

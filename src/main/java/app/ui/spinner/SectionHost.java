@@ -23,22 +23,22 @@ public class SectionHost extends BasePropertySection<PropertyModel> {
 
 	private static final int LABEL_WIDTH = 100;
 
-	private AbstractSpinnerSection minimumSection;
-	private AbstractSpinnerSection maximumSection;
+	private AbstractSpinnerSection widthSection;
+	private AbstractSpinnerSection heightSection;
 	private Button button;
 	private boolean propagating;
 	private final PropertyChangeListener listener = e -> {
-		minimumSection.onPropertyChanged(e);
-		maximumSection.onPropertyChanged(e);
+		widthSection.onPropertyChanged(e);
+		heightSection.onPropertyChanged(e);
 	};
 
 	@Override
 	public void createControls(Composite parent, TabbedPropertySheetPage page) {
 		super.createControls(parent, page);
 		Composite client = createSectionClient(parent, InspectorMessages.AbstractElementBoundsSection_title);
-		minimumSection = new MinimumSpinnerSection(this, this, client,
+		widthSection = new MinimumSpinnerSection(this, this, client,
 				InspectorMessages.MoveableElementWidthSection_customWidthLabel, LABEL_WIDTH, Dimension2.WIDTH);
-		maximumSection = new MaximumSpinnerSection(this, this, client,
+		heightSection = new MaximumSpinnerSection(this, this, client,
 				InspectorMessages.MoveableElementHeightSection_customHeightLabel, LABEL_WIDTH, Dimension2.HEIGHT);
 		Button aspectRatio = getWidgetFactory().createButton(client, InspectorMessages.ElementBoundsSection_aspectRatio, SWT.CHECK);
 		aspectRatio.addSelectionListener(new EnableSelectionAdapter(this));
@@ -49,8 +49,8 @@ public class SectionHost extends BasePropertySection<PropertyModel> {
 
 	@Override
 	public void refresh() {
-		minimumSection.refresh();
-		maximumSection.refresh();
+		widthSection.refresh();
+		heightSection.refresh();
 		button.setEnabled(false);
 	}
 
@@ -67,7 +67,7 @@ public class SectionHost extends BasePropertySection<PropertyModel> {
 		return propagating;
 	}
 
-	static void setEnabled(SectionHost host, boolean propagating) {
+	static void setPropagating(SectionHost host, boolean propagating) {
 		host.propagating = propagating;
 	}
 
@@ -75,19 +75,19 @@ public class SectionHost extends BasePropertySection<PropertyModel> {
 		return host.button;
 	}
 
-	static AbstractSpinnerSection getMinimumSection(SectionHost host) {
-		return host.minimumSection;
+	static AbstractSpinnerSection getWidthSection(SectionHost host) {
+		return host.widthSection;
 	}
 
-	static AbstractSpinnerSection getMaximumSection(SectionHost host) {
-		return host.maximumSection;
+	static AbstractSpinnerSection getHeightSection(SectionHost host) {
+		return host.heightSection;
 	}
 
 	/** Applies both spinners' values as one undoable step. */
-	static void reset(SectionHost host) {
+	static void apply(SectionHost host) {
 		CompoundCommand command = new CompoundCommand();
-		host.minimumSection.createCommands().forEach(c -> command.add((Command) c));
-		host.maximumSection.createCommands().forEach(c -> command.add((Command) c));
+		host.widthSection.createCommands().forEach(c -> command.add((Command) c));
+		host.heightSection.createCommands().forEach(c -> command.add((Command) c));
 		host.getCommandStack().execute(command);
 	}
 }

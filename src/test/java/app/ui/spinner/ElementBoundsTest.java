@@ -32,8 +32,8 @@ class ElementBoundsTest {
 	@Test
 	void aspectRatioRescalesAndApplyResizesAllInOneUndoableStep() {
 		SectionHost section = host.show(new SectionHost(), first, second);
-		Spinner width = spinner(SectionHost.getMinimumSection(section));
-		Spinner height = spinner(SectionHost.getMaximumSection(section));
+		Spinner width = spinner(SectionHost.getWidthSection(section));
+		Spinner height = spinner(SectionHost.getHeightSection(section));
 		Button apply = SectionHost.getButton(section);
 		assertEquals(100, width.getSelection());
 		assertEquals(50, height.getSelection());
@@ -61,8 +61,8 @@ class ElementBoundsTest {
 	void mixedValuesStayAtDefaultUntilSetAndReturnAppliesOneSpinner() {
 		second.setWidth(160);
 		SectionHost section = host.show(new SectionHost(), first, second);
-		Spinner width = spinner(SectionHost.getMinimumSection(section));
-		Spinner height = spinner(SectionHost.getMaximumSection(section));
+		Spinner width = spinner(SectionHost.getWidthSection(section));
+		Spinner height = spinner(SectionHost.getHeightSection(section));
 		assertEquals(0, width.getSelection());
 
 		height.setSelection(70);
@@ -73,9 +73,9 @@ class ElementBoundsTest {
 		assertEquals(0, width.getSelection());
 
 		width.setSelection(120);
-		Event ret = new Event();
-		ret.detail = SWT.TRAVERSE_RETURN;
-		width.notifyListeners(SWT.Traverse, ret);
+		Event returnKey = new Event();
+		returnKey.detail = SWT.TRAVERSE_RETURN;
+		width.notifyListeners(SWT.Traverse, returnKey);
 		assertEquals(120, second.getWidth());
 		assertEquals(120, width.getSelection());
 

@@ -1,7 +1,7 @@
 package app.core.command.context;
 
 /**
- * Opaque state helper (PLAN §4): a count that the property commands read only in conditions. It
+ * A count that the property commands read only in conditions. It
  * starts non-zero, which keeps PropertyChangeCommand on its normal path.
  */
 public class Counter {

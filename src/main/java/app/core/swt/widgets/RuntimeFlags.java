@@ -1,7 +1,7 @@
 package app.core.swt.widgets;
 
 /**
- * Opaque state read by the spinner sections (see PLAN §4); 0 keeps them on their normal path.
+ * A mode read by the spinner sections; 0 keeps them on their normal path.
  */
 public final class RuntimeFlags {
 

@@ -52,8 +52,8 @@ errorMessageFormat = new String(charArray).intern();
 }
   
   
-  public ColourChangeHandler(List elements, BiFunction<ColouredElement, ColourMode, Command> commandFactory, BiFunction colourFactory, EditorContext eP) {
-    super(elements, eP);
+  public ColourChangeHandler(List elements, BiFunction<ColouredElement, ColourMode, Command> commandFactory, BiFunction colourFactory, EditorContext context) {
+    super(elements, context);
     Assert.isNotNull(commandFactory);
     Assert.isNotNull(colourFactory);
 
@@ -85,11 +85,11 @@ errorMessageFormat = new String(charArray).intern();
   }
 
   private Command buildModeCommand(ColourMode mode) {
-    CompoundCommand cC = new CompoundCommand();
+    CompoundCommand compound = new CompoundCommand();
     for (Iterator iterator = getElements().iterator(); iterator.hasNext();) {
       ColouredElement element = (ColouredElement) iterator.next();
-      cC.add(commandFactory.apply(element, mode));
+      compound.add(commandFactory.apply(element, mode));
     }
-    return cC;
+    return compound;
   }
 }

@@ -72,13 +72,13 @@ public class MarkerShapeSection extends BasePropertySection {
 		GridLayoutFactory.swtDefaults().numColumns(2).margins(5, 4).spacing(2, 2).applyTo(inner);
 
 		Label label = getWidgetFactory().createLabel(inner, InspectorMessages.CapoShapeSection_labelCapoShape);
-		Point labelSize = label.computeSize(-1, -1);
+		Point labelSize = label.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		
 		shapeCombo = createShapeCombo(inner);
 
 		// indent the combo so that it starts at a fixed column regardless of the label width
-		int labelWidth = 64 - labelSize.x;
-		int indent = Math.max(0, labelWidth - (PlatformFlags.isMac ? 8 : 11));
+		int remainingWidth = 64 - labelSize.x;
+		int indent = Math.max(0, remainingWidth - (PlatformFlags.isMac ? 8 : 11));
 		GridDataFactory.swtDefaults().indent(indent, 0).applyTo(shapeCombo.getControl());
 		
 		shapeSection.setClient(inner);
@@ -149,10 +149,10 @@ public class MarkerShapeSection extends BasePropertySection {
 		// detach the listener so that setting the selection here issues no command
 		shapeCombo.removeSelectionChangedListener(selectionListener);
 
-		List<ElementPredicates> c = elements.stream().map(ColouredElement::getPredicates).collect(Collectors.toList()); 
+		List<ElementPredicates> predicates = elements.stream().map(ColouredElement::getPredicates).collect(Collectors.toList()); 
 
-		ElementPredicates value = (ElementPredicates) CollectionUtil.commonValue(c, null);
-		StructuredSelection sel = (StructuredSelection) Optional.ofNullable(value)
+		ElementPredicates value = CollectionUtil.commonValue(predicates, null);
+		StructuredSelection sel = Optional.ofNullable(value)
 		        .map(MarkerShapeSection::findShape)
 		        .map(shape -> new StructuredSelection(shape))
 		        .orElse(StructuredSelection.EMPTY);
@@ -165,8 +165,8 @@ public class MarkerShapeSection extends BasePropertySection {
 		        .orElse(null);
 	}
 	
-	static void updateSelectionOf(MarkerShapeSection theInstance, List connectionParts) {
-		theInstance.updateSelection(connectionParts);
+	static void updateSelectionOf(MarkerShapeSection theInstance, List elements) {
+		theInstance.updateSelection(elements);
 	}
 	
 	static TabbedPropertySheetPage getTabbedPage(MarkerShapeSection theInstance) {
