@@ -97,8 +97,7 @@ public class ExampleHost {
 		root.setPitch(4);
 		root.setRoot(true);
 		samples.put("Note E (root)", root);
-		TextElement text = new TextElement();
-		samples.put("Text 1", text);
+		samples.put("Text 1", new TextElement());
 		TextElement highlighted = new TextElement();
 		highlighted.setHighlightColour(new RGB(255, 255, 0));
 		highlighted.setFillColour(new RGB(220, 235, 255));

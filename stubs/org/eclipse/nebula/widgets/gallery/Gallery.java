@@ -29,8 +29,8 @@ public class Gallery extends Canvas {
 	public Gallery(Composite parent, int style) {
 		super(parent, style | SWT.DOUBLE_BUFFERED);
 		addListener(SWT.Paint, e -> paint(e.gc));
-		addListener(SWT.MouseDown, e -> open(SWT.Selection, e));
-		addListener(SWT.MouseDoubleClick, e -> open(SWT.DefaultSelection, e));
+		addListener(SWT.MouseDown, e -> selectAt(SWT.Selection, e));
+		addListener(SWT.MouseDoubleClick, e -> selectAt(SWT.DefaultSelection, e));
 	}
 
 	public void addSelectionListener(SelectionListener listener) {
@@ -105,7 +105,7 @@ public class Gallery extends Canvas {
 	}
 
 	/** Selects the tile under the mouse and tells the listeners, as the given event type. */
-	private void open(int type, Event mouse) {
+	private void selectAt(int type, Event mouse) {
 		arrange(getClientArea().width);
 		for (GalleryItem group : items) {
 			for (GalleryItem item : group.items) {
